@@ -1,0 +1,34 @@
+package app.calculator;
+
+import android.content.Intent;
+
+import com.galsanix.hidefile.MainActivity;
+import com.galsanix.hidefile.ui.calculator.CalculatorActivity;
+
+import java.util.Objects;
+
+import f.a.a.b_2.b_3;
+
+/**
+ * Closes the calculator screen, first opening MainActivity when openMain is true.
+ */
+public final class ExitAction implements b_3 {
+    public final CalculatorActivity activity;
+    public final boolean openMain;
+
+    public ExitAction(CalculatorActivity calculatorActivity, boolean z) {
+        this.activity = calculatorActivity;
+        this.openMain = z;
+    }
+
+    public final void a() {
+        CalculatorActivity calculatorActivity = this.activity;
+        boolean bool = this.openMain;
+        Objects.requireNonNull(calculatorActivity);
+        // MainActivity is started before finish; with openMain false the calculator just closes.
+        if (bool) {
+            calculatorActivity.startActivity(new Intent(calculatorActivity, MainActivity.class));
+        }
+        calculatorActivity.finish();
+    }
+}

@@ -1,0 +1,93 @@
+package app.garderen.task;
+
+import android.database.Cursor;
+import android.provider.MediaStore;
+
+import app.files.FileUtils;
+import app.files.HideConfig;
+import app.files.ImportFilesTask;
+import com.galsanix.hidefile.ui.garderen.GardeRenActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Moves photos added since imageCount was taken into the hidden "From Camera" folder.
+ */
+public final class CopyCameraPhotosRunnable
+	implements  Runnable {
+	public final GardeRenActivity activity;
+	
+	@Override
+	public final void run() {
+		GardeRenActivity a  = activity;
+		// hide the images that were added beyond imageCount
+		Cursor cursor = a.queryImages();
+		// Rows past imageCount are taken as the new photos. With imageCount 10 and 13 rows,
+		// newSize is 3 and rows 10 to 12 fill slots 0 to 2.
+		int newSize = cursor.getCount() - a.imageCount;
+		String[] curImagePaths = null;
+		// With no new rows, nothing is copied and no progress dialog opens.
+		if (newSize > 0) {
+			curImagePaths = new String[newSize];
+			int columnIndex = cursor
+				.getColumnIndex(
+					MediaStore.Images.Media.DATA);
+			for (int i = a.imageCount;
+				 i < cursor.getCount();
+				 ++i) {
+				cursor.moveToPosition(i);
+				curImagePaths[i - a.imageCount] =
+					cursor.getString(columnIndex);
+			}
+		}
+		
+		if (curImagePaths != null) {
+			FileUtils fUtils = new FileUtils(
+				a);
+			String fromCameraDirPath =
+				HideConfig.hideDir
+					+ File.separator
+					+ "From Camera";
+			File fromCameraDir = new File(
+				fromCameraDirPath);
+			// mkdir creates only the last folder, so hideDir must already exist.
+			if (!fromCameraDir.exists()) {
+				fromCameraDir.mkdir();
+			}
+			ArrayList<File> files =
+				new ArrayList<>();
+			for (int i = 0; i < curImagePaths.length; ++i) {
+				File file = new File(
+					curImagePaths[i]);
+				long fileSize = file.length();
+				files.add(file);
+			}
+			File targetDir = new File(
+				fromCameraDirPath);
+			// The index is reset so progress counts from the first file.
+			fUtils.currentIndex = 0;
+			h.a.a.b.g_2 observable =
+				new h.a.a.f.e.c.b_2<>(
+				new ImportFilesTask(
+					fUtils,
+					files,
+					targetDir)).d(h.a.a.h.a_2.b)
+					.a(h.a.a.a.a.b_2.a());
+			CameraCopyObserver observer =
+				new CameraCopyObserver(
+					a);
+			// The observer drives the progress dialog; disposables2 holds it too.
+			observable.b(observer);
+			a.disposables2.c(observer);
+			a.progressDialog.show();
+			cursor.close();
+		}
+	}
+	
+	public CopyCameraPhotosRunnable(
+		final GardeRenActivity activity
+	) {
+		this.activity = activity;
+	}
+}

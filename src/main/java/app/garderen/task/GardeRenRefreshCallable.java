@@ -1,0 +1,23 @@
+package app.garderen.task;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Launches the camera through the tips dialog's activity; the result is always null.
+ */
+public final class GardeRenRefreshCallable
+	implements Callable<Object> {
+	public final TipsDialogCallback parent;
+	
+	@Override
+	public final Object call() {
+		parent.activity.launchCamera();
+		return null;
+	}
+	
+	public GardeRenRefreshCallable(
+		final TipsDialogCallback parent
+	) {
+		this.parent = parent;
+	}
+}

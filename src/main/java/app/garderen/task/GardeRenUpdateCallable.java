@@ -1,0 +1,23 @@
+package app.garderen.task;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Launches the camera; returns null because Callable needs a value.
+ */
+public final class GardeRenUpdateCallable
+	implements Callable<Object> {
+	public final TipsDialogCallback parent;
+	
+	@Override
+	public final Object call() {
+		this.parent.activity.launchCamera();
+		return null;
+	}
+	
+	public GardeRenUpdateCallable(
+		final TipsDialogCallback parent
+	) {
+		this.parent = parent;
+	}
+}

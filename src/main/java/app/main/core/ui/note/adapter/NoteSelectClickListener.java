@@ -1,0 +1,61 @@
+package app.main.core.ui.note.adapter;
+
+import android.view.View;
+
+import com.galsanix.hidefile.ui.note.NoteFragment;
+import com.galsanix.hidefile.ui.note.adapter.ListNoteAdapter;
+
+/**
+ * Adds or removes the clicked item's position in the fragment's selection.
+ */
+public final class NoteSelectClickListener
+	implements View.OnClickListener {
+	public final ListNoteAdapter.ViewHolder
+		holder;
+	
+	// toggles the item's position in the fragment's selection
+	@Override
+	public final void onClick(
+		final View view
+	) {
+		ListNoteAdapter.OnItemClickListener listener = this.holder.adapter
+			.itemClickListener;
+		// Without an item click listener, the click does nothing.
+		if (listener != null) {
+			Integer position = this.holder.e();
+			// A checked radio button means the item is already selected, so this click removes it.
+			if (this.holder.rdSelect.isChecked()) {
+				NoteFragment.NoteItemClickListener noteListener =
+					(NoteFragment.NoteItemClickListener) listener;
+				noteListener.fragment.selectedIds.remove(position);
+			} else {
+				// Scans first so a position is not added twice.
+				boolean isExist = false;
+				NoteFragment.NoteItemClickListener noteListener =
+					(NoteFragment.NoteItemClickListener) listener;
+				for (Integer p : noteListener.fragment.selectedIds) {
+					if (p == position) {
+						isExist = true;
+						break;
+					}
+				}
+				
+				if (!isExist) {
+					noteListener.fragment.selectedIds.add(
+						position);
+				}
+			}
+			// The listener is cast to NoteFragment.NoteItemClickListener, so any other listener
+			// type throws ClassCastException here.
+			NoteFragment.NoteItemClickListener noteListener =
+				(NoteFragment.NoteItemClickListener) listener;
+			noteListener.fragment.adapter.d(position);
+		}
+	}
+	
+	public NoteSelectClickListener(
+		final ListNoteAdapter.ViewHolder
+			holder) {
+		this.holder = holder;
+	}
+}

@@ -1,0 +1,44 @@
+package app.note.listener;
+
+import android.view.View;
+
+import b.p.q;
+
+import com.galsanix.hidefile.ui.note.NoteFragment;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Replaces the adapter's visible notes with each new list and keeps them sorted newest first.
+ */
+public final class NoteListObserver
+	implements q {
+	public final NoteFragment fragment;
+	
+	@Override
+	public final void a(Object o) {
+		List t = (List) o;
+		// Clear then add keeps the adapter's list instance and drops every earlier entry.
+		this.fragment.adapter.visibleNotes.clear();
+		this.fragment.adapter.visibleNotes.addAll(t);
+		this.fragment.adapter.a.b();
+		// The empty-state text shows only when the new list has no notes.
+		this.fragment.tvNoNote.setVisibility(
+			this.fragment.adapter.visibleNotes.isEmpty() ?
+				View.VISIBLE :
+				View.GONE
+			);
+		NoteFragment nf = this.fragment;
+		// Sorting happens after the first adapter call, so it is followed by a second one.
+		Collections.sort(
+			nf.adapter.visibleNotes,
+			new NoteDateComparator(this.fragment)
+		);
+		this.fragment.adapter.a.b();
+	}
+	
+	public NoteListObserver(final NoteFragment fragment) {
+		this.fragment = fragment;
+	}
+}

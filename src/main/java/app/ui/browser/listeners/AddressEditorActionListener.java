@@ -1,0 +1,42 @@
+package app.ui.browser.listeners;
+
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import app.files.FileUtils2;
+
+import com.galsanix.hidefile.ui.browser.BrowserDetailsFragment;
+
+import java.util.Objects;
+
+public final class AddressEditorActionListener implements TextView.OnEditorActionListener {
+    @Override
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        BrowserDetailsFragment fragment = this.fragment;
+        Objects.requireNonNull(fragment);
+        // IME action "done"
+        if (i == 6) {
+
+            // Input that is empty loads nothing, but the keyboard is still hidden.
+            String address = fragment.edtAddress.getText().toString();
+            String url = address;
+            if (!TextUtils.isEmpty(url)) {
+                if (!url.contains("https://")) {
+                    url = "https://" + url;
+                }
+                fragment.mWebView.loadUrl(url);
+            }
+            FileUtils2.hideKeyboard(fragment.getActivity());
+        }
+        // Returning false leaves the action unconsumed, so the default IME handling still runs.
+        return false;
+    }
+
+    public AddressEditorActionListener(BrowserDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final BrowserDetailsFragment fragment;
+
+}

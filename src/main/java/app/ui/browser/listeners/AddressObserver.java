@@ -1,0 +1,33 @@
+package app.ui.browser.listeners;
+
+import android.text.TextUtils;
+
+import app.data.entity.BrowserData;
+
+import com.galsanix.hidefile.ui.browser.BrowserDetailsFragment;
+
+import java.util.Objects;
+
+public final class AddressObserver implements b.p.q {
+    @Override
+    public final void a(Object o) {
+
+        BrowserDetailsFragment fragment = this.fragment;
+        BrowserData t = (BrowserData) o;
+        Objects.requireNonNull(fragment);
+        // A null value or an empty url leaves the address bar as it is, so this observer never
+        // clears it.
+        if (t != null) {
+
+            if (!TextUtils.isEmpty(t.url)) {
+                fragment.edtAddress.setText(t.url);
+            }
+        }
+    }
+
+    public AddressObserver(BrowserDetailsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final BrowserDetailsFragment fragment;
+}

@@ -1,0 +1,23 @@
+package app.ui.browser.listeners;
+
+import com.galsanix.hidefile.R;
+import com.galsanix.hidefile.ui.browser.BrowserDetailsFragment;
+
+public final class BookmarkSetConsumer implements
+        h.a.a.e.b_2 {
+    /**
+     * Shows the selected star and sets the fragment's fullscreen flag to true. The value passed in
+     * is ignored.
+     */
+    @Override
+    public final void b(Object browserData) {
+        this.owner.fragment.imBookmark.setImageResource(R.drawable.ic_dark_star_select);
+        this.owner.fragment.fullscreen = true;
+    }
+
+    public BookmarkSetConsumer(BrowserDetailsFragment.BrowserWebViewClient owner) {
+        this.owner = owner;
+    }
+
+    public final BrowserDetailsFragment.BrowserWebViewClient owner;
+}

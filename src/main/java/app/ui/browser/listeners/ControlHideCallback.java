@@ -1,0 +1,30 @@
+package app.ui.browser.listeners;
+
+import android.animation.Animator;
+import android.view.View;
+
+import com.daimajia.androidanimations.library.YoYo;
+import com.galsanix.hidefile.ui.browser.BrowserDetailsFragment;
+
+import java.util.Objects;
+
+public final class ControlHideCallback implements YoYo.AnimatorCallback {
+    @Override
+    public final void call(Animator animator) {
+        BrowserDetailsFragment fragment = this.fragment;
+        Objects.requireNonNull(fragment);
+        // The flag is fixed at construction. GONE also frees the control bar's layout space; a
+        // false flag leaves llControl untouched.
+        if (this.hidden) {
+            fragment.llControl.setVisibility(View.GONE);
+        }
+    }
+
+    public ControlHideCallback(BrowserDetailsFragment fragment, boolean ss) {
+        this.fragment = fragment;
+        this.hidden = ss;
+    }
+
+    public final BrowserDetailsFragment fragment;
+    public final boolean hidden;
+}

@@ -1,0 +1,25 @@
+package app.ui.vault.listener;
+
+import com.galsanix.hidefile.ui.vault.AddGalleryFragment;
+import com.galsanix.hidefile.ui.vault.adapter.GalleryAdapter;
+
+import java.util.List;
+
+public final class AddGalleryListObserver implements b.p.q {
+    public final AddGalleryFragment fragment;
+
+    @Override
+    public final void a(Object o) {
+        AddGalleryFragment fragment = this.fragment;
+        List data = (List) o;
+        // Every list update builds a fresh adapter and selection listener; nothing carries over
+        // from the previous adapter.
+        GalleryAdapter adapter = new GalleryAdapter(fragment.getContext(), data, new AddGallerySelectionListener(fragment));
+        fragment.galleryAdapter = adapter;
+        fragment.rcvGallery.setAdapter(adapter);
+    }
+
+    public AddGalleryListObserver(AddGalleryFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.vault.listener;
+
+import android.util.Pair;
+
+import com.galsanix.hidefile.R;
+import com.galsanix.hidefile.ui.vault.AllFileFragment;
+
+import reactive.observers.BaseObserver;
+
+/**
+ * Relays progress of a move task to the fragment's progressDialog, which must exist before the
+ * first event arrives.
+ */
+public class AllFileMoveObserver extends BaseObserver {
+    public final AllFileFragment fragment;
+
+    public AllFileMoveObserver(AllFileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext(Object o) {
+        // Each event is a pair of ints, passed to setProgress in order.
+        Pair<Integer, Integer> progress = (Pair<Integer, Integer>) o;
+        fragment.progressDialog.setProgress(progress.first, progress.second);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // An error closes the dialog and shows no message.
+        fragment.progressDialog.dismiss();
+    }
+
+    @Override
+    public void onComplete() {
+        // Completion sets both dialog texts to the move label and leaves the dialog open.
+        fragment.progressDialog.setTexts(fragment.getContext().getResources().getString(R.string.move), fragment.getContext().getResources().getString(R.string.move));
+    }
+}

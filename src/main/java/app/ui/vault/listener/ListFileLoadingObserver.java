@@ -1,0 +1,27 @@
+package app.ui.vault.listener;
+
+import android.view.View;
+
+import com.galsanix.hidefile.ui.vault.ListFileFragment;
+
+public final class ListFileLoadingObserver implements b.p.q {
+    public final ListFileFragment fragment;
+
+    @Override
+    public final void a(Object o) {
+        ListFileFragment fragment = this.fragment;
+        Boolean loading = (Boolean) o;
+        // Skipped while the loading view is null; a null value would throw when unboxed.
+        if (fragment.loading != null) {
+            if (loading) {
+                fragment.loading.setVisibility(View.VISIBLE);
+            } else {
+                fragment.loading.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    public ListFileLoadingObserver(ListFileFragment fragment) {
+        this.fragment = fragment;
+    }
+}

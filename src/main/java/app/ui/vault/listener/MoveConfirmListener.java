@@ -1,0 +1,76 @@
+package app.ui.vault.listener;
+
+import app.model.FileRecord;
+import app.files.FileUtils;
+import app.files.HideConfig;
+import app.files.ImportFilesTask;
+import com.galsanix.hidefile.dialog.DialogProgress;
+import com.galsanix.hidefile.ui.vault.DetailVaultFragment;
+import com.galsanix.hidefile.ui.vault.adapter.FileAdapter;
+import com.galsanix.hidefile.ui.vault.dialog.MoveFileDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import reactive.android.MainThreadScheduler;
+import reactive.core.Stream;
+import reactive.disposables.DisposableBag;
+import reactive.internal.TaskStream;
+import reactive.schedulers.SchedulerPool;
+
+/**
+ * Moves the selected vault files into the chosen folder under hideDir and shows progress while
+ * doing so.
+ */
+public class MoveConfirmListener implements MoveFileDialog.MoveFileListener {
+
+    public final MoveFileDialog dialog;
+    public final DetailVaultFragment fragment;
+
+    public MoveConfirmListener(DetailVaultFragment fragment, MoveFileDialog dialog) {
+        this.fragment = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onConfirm() {
+        // Each move gets a new dialog, and its finish listener is bound to this confirm.
+        fragment.progressDialog = new DialogProgress(fragment.getContext(), new MoveProgressFinishListener(this));
+
+        FileUtils vaultUtils = new FileUtils(fragment.getContext());
+        // The target is hideDir joined with the name the dialog returns.
+        File target = new File(HideConfig.hideDir, dialog.getSelectedPath());
+        final ArrayList<File> listTemp = new ArrayList<>();
+        for (FileRecord file : fragment.adapter.selectedItems) {
+            File temp = new File(file.path);
+            listTemp.add(temp);
+            temp.length();
+            // Moving the current cover overwrites the cover entry for this vault.
+            if (file.path.equals(FileUtils.readCoverText(fragment.getSettings().name))) {
+                FileUtils.saveText(fragment.getSettings().name, "");
+            }
+        }
+        DisposableBag disposables = fragment.disposables;
+        // The index is reset before the task starts reporting.
+        vaultUtils.index = 0;
+        // The work runs on the background pool. Events are delivered on the main thread, where the
+        // dialog updates happen.
+        Stream stream = new TaskStream<>(new ImportFilesTask(vaultUtils, listTemp, target)).runOn(SchedulerPool.BACKGROUND).deliverOn(MainThreadScheduler.get());
+        MoveFileObserver moveFileObserver = new MoveFileObserver(fragment);
+        stream.subscribe(moveFileObserver);
+        // The observer is added to the fragment's bag so it can be disposed along with the
+        // fragment's other work.
+        disposables.add(moveFileObserver);
+        dialog.dismiss();
+        fragment.progressDialog.show();
+        FileAdapter fileAdapter = fragment.adapter;
+        // Clearing the selection right away is fine because the task already holds its own File
+        // list.
+        fileAdapter.clearSelection();
+    }
+
+    @Override
+    public void onCancel() {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.vault.listener;
+
+import com.galsanix.hidefile.dialog.DialogProgress;
+
+/**
+ * Shared stateless listener for progress dialogs whose finish needs no follow-up.
+ */
+public final class NoOpProgressListener implements DialogProgress.OnFinishListener {
+    public static final NoOpProgressListener INSTANCE = new NoOpProgressListener();
+
+    @Override
+    public final void onProgressFinished(boolean z) {
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.vault.listener;
+
+import android.widget.CompoundButton;
+
+import app.files.FileUtils;
+import com.galsanix.hidefile.ui.vault.SetCoverFragment;
+
+/**
+ * Overwrites the cover entry for this vault and highlights the first file.
+ */
+public final class SetCoverCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final SetCoverFragment fragment;
+
+    public SetCoverCheckListener(SetCoverFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        SetCoverFragment fragment = this.fragment;
+        // The fragment's checked field decides this, not the z argument.
+        if (fragment.checked) {
+            FileUtils.saveText(fragment.getSettings().name, "");
+            // An empty selectedFiles list throws here.
+            fragment.adapter.selectItem(fragment.selectedFiles.get(0), 0);
+        }
+    }
+}

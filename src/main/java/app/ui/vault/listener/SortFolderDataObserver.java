@@ -1,0 +1,35 @@
+package app.ui.vault.listener;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galsanix.hidefile.ui.vault.SortFolderFragment;
+import com.galsanix.hidefile.ui.vault.adapter.FolderSortAdapter;
+
+import app.files.SortTouchCallback;
+
+import java.util.List;
+
+public final class SortFolderDataObserver implements b.p.q {
+    public final SortFolderFragment fragment;
+
+    @Override
+    public final void a(Object o) {
+        SortFolderFragment fragment = this.fragment;
+        List data = (List) o;
+        // Every list update rebuilds the adapter, layout manager and drag helper; the adapter is
+        // stored first because the touch callback and RecyclerView both use it.
+        fragment.adapter = new FolderSortAdapter(
+                fragment.getContext(), data, fragment.rcvFolder, new SortFolderSortListener(fragment));
+        fragment.rcvFolder.setLayoutManager(new LinearLayoutManager(fragment.getContext(), RecyclerView.VERTICAL, false));
+        fragment.rcvFolder.setAdapter(fragment.adapter);
+        // The touch callback wraps the new adapter, so drags act on the current list.
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new SortTouchCallback(fragment.adapter));
+        itemTouchHelper.attachToRecyclerView(fragment.rcvFolder);
+    }
+
+    public SortFolderDataObserver(SortFolderFragment fragment) {
+        this.fragment = fragment;
+    }
+}

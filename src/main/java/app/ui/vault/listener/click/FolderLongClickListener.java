@@ -1,0 +1,31 @@
+package app.ui.vault.listener.click;
+
+import android.view.View;
+
+import com.galsanix.hidefile.ui.vault.adapter.FolderAdapter;
+
+import app.model.FolderItem;
+import app.ui.vault.listener.FolderOpenListener;
+
+/**
+ * A long press opens the folder the same way a tap does.
+ */
+public final class FolderLongClickListener implements View.OnLongClickListener {
+
+    public final FolderAdapter adapter;
+    public final FolderItem folder;
+
+    public FolderLongClickListener(FolderAdapter adapter, FolderItem folder) {
+        this.adapter = adapter;
+        this.folder = folder;
+    }
+
+    @Override
+    public final boolean onLongClick(View v) {
+        FolderAdapter adapter = this.adapter;
+        FolderItem folder = this.folder;
+        ((FolderOpenListener) adapter.listener).onFolderOpen(folder);
+        // Returning false leaves the press unconsumed, so a click may also fire on release.
+        return false;
+    }
+}

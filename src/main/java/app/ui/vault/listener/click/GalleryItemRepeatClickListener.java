@@ -1,0 +1,39 @@
+package app.ui.vault.listener.click;
+
+import android.view.View;
+
+import com.galsanix.hidefile.ui.vault.adapter.ItemGalleryAdapter;
+
+import app.model.FileRecord;
+
+/**
+ * Same toggle as GalleryItemClickListener. It calls a.d with the stored position and a count of 1,
+ * then reports the counts.
+ */
+public final class GalleryItemRepeatClickListener implements View.OnClickListener {
+
+    public final ItemGalleryAdapter adapter;
+    public final FileRecord item;
+    public final int position;
+
+    public GalleryItemRepeatClickListener(ItemGalleryAdapter adapter, FileRecord item, int position) {
+        this.adapter = adapter;
+        this.item = item;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ItemGalleryAdapter adapter = this.adapter;
+        FileRecord item = this.item;
+        // This is the position given at construction; it is not read again on click.
+        int position = this.position;
+        if (adapter.selectedItems.contains(item)) {
+            adapter.selectedItems.remove(item);
+        } else {
+            adapter.selectedItems.add(item);
+        }
+        adapter.a.d(position, 1);
+        adapter.listener.onSelectionChanged(adapter.selectedItems.size(), adapter.items.size());
+    }
+}

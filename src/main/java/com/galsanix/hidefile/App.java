@@ -1,0 +1,89 @@
+package com.galsanix.hidefile;
+
+import android.content.res.Configuration;
+import android.util.Log;
+
+import b.p.g_2;
+import b.p.j_2;
+import b.p.r;
+import b.p.s;
+import b.t.b_2;
+
+import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
+import com.umeng.analytics.MobclickAgent;
+import com.umeng.commonsdk.UMConfigure;
+
+import app.files.FileUtils2;
+import common.prefs.PrefsHelper;
+
+/**
+ * Process-wide Application. It keeps a static instance and a foreground flag that the ON_START and
+ * ON_STOP callbacks below keep up to date.
+ */
+public class App extends b_2 implements j_2 {
+
+    public static App instance;
+    public boolean isForeground;
+    public boolean isInitialized = false;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Observe the process lifecycle to track foreground/background state
+        s.i.f.a(this);
+        // Only fills an empty slot, so an App already stored by getInstance() is kept.
+        if (instance == null) {
+            instance = this;
+        }
+        // Must be assigned before the PrefsHelper.getBoolean call below, which reads from these
+        // preferences.
+        PrefsHelper.preferences = getSharedPreferences("MyPref", 0);
+        //如果是第一次安装，默认应用是中文；系统语言受支持时改用系统语言
+        if (PrefsHelper.getBoolean("firt install", true)){
+            FileUtils2.setLanguage(this, "zh");
+            Configuration configuration = getResources().getConfiguration();
+            String language = configuration.locale.getLanguage();
+            for (String flag : FileUtils2.SUPPORTED_LANGUAGES){
+                if (flag.equals(language)){
+                    FileUtils2.saveLanguage(this, language);
+                    break;
+                }
+            }
+        }
+
+        /**
+         * initialize the App SDK-----begin
+         */
+
+        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "Umeng", UMConfigure.DEVICE_TYPE_PHONE, "");
+        MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
+        FeedbackAPI.init(this, "YOUR_FEEDBACK_APP_KEY", "YOUR_FEEDBACK_APP_SECRET");
+
+        /**
+         * initialize the App SDK--------end
+         */
+    }
+
+    /**
+     * Returns the App stored in onCreate. If called before that, it stores and returns a newly
+     * constructed App whose isForeground is false.
+     */
+    public static App getInstance() {
+        if (null == instance) {
+            instance = new App();
+        }
+        return instance;
+    }
+
+    @r(g_2.a_2.ON_STOP)
+    public void onAppBackgrounded() {
+        isForeground = false;
+        Log.e("xxx", "************* backgrounded");
+    }
+
+    @r(g_2.a_2.ON_START)
+    public void onAppForegrounded() {
+        isForeground = true;
+        Log.e("xxx", "************* forcegrounded");
+    }
+}

@@ -1,0 +1,318 @@
+package com.galsanix.hidefile.ui.browser;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.http.SslError;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.room.RoomSQLiteQuery;
+
+import app.hidefile.core.data.dao.BookmarkInsertCallable;
+import app.hidefile.core.data.dao.BookmarkQueryCallable;
+import app.hidefile.core.data.dao.BrowserDao_Impl;
+import app.hidefile.core.data.entity.BrowserData;
+import app.ui.base.BackHandler;
+import app.ui.base.BaseFragment;
+import app.ui.browser.listeners.AddressEditorActionListener;
+import app.ui.browser.listeners.AddressObserver;
+import app.ui.browser.listeners.BookmarkAddedRunnable;
+import app.ui.browser.listeners.BookmarkRemovedRunnable;
+import app.ui.browser.listeners.BookmarkSetConsumer;
+import app.ui.browser.listeners.ControlHideCallback;
+import app.ui.browser.listeners.ControlShowCallback;
+import app.ui.browser.listeners.DismissClickListener;
+import app.ui.browser.listeners.ExitConfirmListener;
+import app.ui.browser.listeners.SslCancelClickListener;
+import app.ui.browser.listeners.SslProceedClickListener;
+import app.ui.browser.listeners.ToolbarHideCallback;
+import app.ui.browser.listeners.ToolbarShowCallback;
+import app.browser.viewmodel.BrowserItemViewModel;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.galsanix.hidefile.R;
+
+import java.net.URISyntaxException;
+import java.util.ArrayList;
+import java.util.List;
+
+public class BrowserDetailsFragment extends BaseFragment implements BackHandler {
+
+    public static final int START_INDEX = 0;
+
+    @BindView(R.id.edt_address)
+    public EditText edtAddress;
+    @BindView(R.id.web_view)
+    public WebView mWebView;
+    @BindView(R.id.progress)
+    public ProgressBar mProgressBar;
+    @BindView(R.id.im_bookmark)
+    public ImageView imBookmark;
+    @BindView(R.id.ll_control)
+    public View llControl;
+    @BindView(R.id.ll_toolbar)
+    public View llToolbar;
+    @BindView(R.id.im_next)
+    public ImageView imNext;
+    @BindView(R.id.im_previous)
+    public ImageView imPrevious;
+    @BindView(R.id.tv_exit_fullscreen)
+    public TextView tvExitFullScreen;
+    public boolean fullscreen;
+    public BrowserItemViewModel viewModel;
+    public int historyIndex = START_INDEX - 1;
+    public List<String> history = new ArrayList<>();
+
+
+    @OnClick({R.id.im_bookmark, R.id.im_reload, R.id.im_close, R.id.im_fullscreen,
+            R.id.im_previous, R.id.im_next, R.id.tv_exit_fullscreen})
+    public void click(View v) {
+        switch (v.getId()) {
+            case R.id.im_bookmark:
+                if (!fullscreen) {
+                    // Store the current page in the browser table
+                    ArrayList bookmarks = new ArrayList<>();
+                    bookmarks.add(viewModel.itemLiveData.d());
+                    BrowserDao_Impl dao = (BrowserDao_Impl) viewModel.repository.dao;
+                    BookmarkInsertCallable insert = new BookmarkInsertCallable(dao, bookmarks);
+                    disposables.c(new h.a.a.f.e.a.a_2(insert).e(h.a.a.h.a_2.b)
+                            .a(h.a.a.a.a.b_2.a())
+                            .b(new BookmarkAddedRunnable(this)));
+                }
+                break;
+            case R.id.im_close:
+                AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
+                dialog.a.d = getString(R.string.exit);
+                AlertController.AlertParams params = dialog.a;
+                params.f = getString(R.string.question_exit_browser);
+                params.k = true;
+                dialog.c(getString(R.string.ok), new ExitConfirmListener(this));
+                dialog.b(getString(R.string.cancel), DismissClickListener.INSTANCE);
+                dialog.d();
+                break;
+            case R.id.im_fullscreen:
+                setFullscreen(true);
+                tvExitFullScreen.setVisibility(View.VISIBLE);
+                animateControls(true);
+                break;
+            case R.id.im_next:
+                mWebView.loadUrl(history.get(historyIndex + 1));
+                break;
+            case R.id.im_previous:
+                if (mWebView.canGoBack()) {
+                    mWebView.goBack();
+                    historyIndex -= 2;
+                }
+                break;
+            case R.id.im_reload:
+                mWebView.reload();
+                break;
+            case R.id.tv_exit_fullscreen:
+                animateControls(false);
+                setFullscreen(false);
+                tvExitFullScreen.setVisibility(View.GONE);
+                break;
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_browser_details;
+    }
+
+
+    @SuppressLint("SetJavaScriptEnabled")
+    @Override
+    public void initListeners() {
+        mWebView.getSettings().setDomStorageEnabled(true);
+        mWebView.getSettings().setAppCacheEnabled(true);
+        mWebView.getSettings().setLoadsImagesAutomatically(true);
+        mWebView.getSettings().setJavaScriptEnabled(true);
+        mWebView.getSettings().setLoadWithOverviewMode(true);
+        mWebView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
+        mWebView.setScrollbarFadingEnabled(false);
+        mWebView.getSettings().setAllowFileAccess(true);
+        mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+    }
+
+    @Override
+    public void registerBackHandler() {
+        setBackHandler(this);
+        setBackHandler(() -> interceptsBack());
+        edtAddress.setImeOptions(EditorInfo.IME_ACTION_DONE);
+        edtAddress.setOnEditorActionListener(new AddressEditorActionListener(this));
+    }
+
+    @Override
+    public void initViews() {
+        if (getArguments() != null) {
+            BrowserData item = viewModel.selectedItem = (BrowserData) getArguments().getSerializable("browser data");
+            viewModel.itemLiveData.h(item);
+        }
+        mWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                if (mProgressBar != null)
+                    mProgressBar.setVisibility(View.GONE);
+                imPrevious.setAlpha((float) (mWebView.canGoBack() ? 0.5 : 0.1));
+                imPrevious.setEnabled(mWebView.canGoBack());
+                String title = view.getTitle();
+                title = !TextUtils.isEmpty(title) ?
+                        title.replace("https://", "")
+                                .replace("https://www.", "")
+                                .replace("http://", "")
+                                .replace("http://www.", "")
+                                .replace("www.", "")
+                        : "";
+                BrowserData item = new BrowserData(url, title, null);
+                viewModel.itemLiveData.h(item);
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+                if (mProgressBar != null)
+                    mProgressBar.setVisibility(View.VISIBLE);
+                // Look up whether the page is already bookmarked
+                BrowserDao_Impl dao = (BrowserDao_Impl) viewModel.repository.dao;
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM browser WHERE base_url =?", 1);
+                if (url == null) {
+                    query.bindNull(1);
+                } else {
+                    query.bindString(1, url);
+                }
+                BookmarkQueryCallable lookup = new BookmarkQueryCallable(dao, query);
+                disposables.c(new h.a.a.f.e.b.c_2(lookup).e(h.a.a.h.a_2.b)
+                        .a(h.a.a.a.a.b_2.a()).b(new BookmarkSetConsumer(this),
+                                throwable -> ((Throwable) throwable).printStackTrace(),
+                                new BookmarkRemovedRunnable(this)));
+
+                if (history.isEmpty() || historyIndex == history.size() - 1)
+                    history.add(url);
+
+                if (!history.get(++historyIndex).equals(url)) {
+                    for (int size = history.size() - 1; size >= historyIndex; size--) {
+                        history.remove(size);
+                    }
+                    history.add(url);
+                }
+                imNext.setAlpha((float) (historyIndex < history.size() - 1 ? 0.5 : 0.1));
+                imNext.setEnabled(historyIndex < history.size() - 1);
+            }
+
+            @Override
+            public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
+                super.onReceivedSslError(webView, sslErrorHandler, sslError);
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                AlertController.AlertParams params = builder.a;
+                params.f = params.a.getText(R.string.notification_error_ssl_cert_invalid);
+                builder.c(getString(R.string.txt_continue), new SslProceedClickListener(sslErrorHandler));
+                builder.b(getString(R.string.cancel), new SslCancelClickListener(sslErrorHandler));
+                builder.a().show();
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+
+                if (url.startsWith("intent://")) {
+                    try {
+                        Context context = view.getContext();
+                        Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+
+                        if (intent != null) {
+                            view.stopLoading();
+
+                            // Only let the page reach activities that accept browser links
+                            intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                            intent.setComponent(null);
+                            intent.setSelector(null);
+
+                            PackageManager packageManager = context.getPackageManager();
+                            ResolveInfo info = packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
+                            if (info != null) {
+                                context.startActivity(intent);
+                            } else {
+                                String fallbackUrl = intent.getStringExtra("browser_fallback_url");
+                                view.loadUrl(fallbackUrl);
+
+                            }
+                            return true;
+                        }
+                    } catch (URISyntaxException e) {
+
+                    }
+                }
+                return false;
+            }
+        });
+        mWebView.setWebChromeClient(new WebChromeClient());
+        mWebView.loadUrl(viewModel.selectedItem.url);
+    }
+
+
+    @Override
+    public void initData() {
+        viewModel = new ViewModelProvider(this).get(BrowserItemViewModel.class);
+        viewModel.itemLiveData.observe(getViewLifecycleOwner(), new AddressObserver(this));
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        setDrawerLocked(true);
+        setLoading(false);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        setDrawerLocked(false);
+        setLoading(true);
+    }
+
+    @Override
+    public boolean interceptsBack() {
+        if (mWebView.canGoBack()) {
+            mWebView.goBack();
+            historyIndex -= 2;
+        } else
+            return true;
+        return false;
+    }
+
+    public final void animateControls(boolean fullscreen) {
+        YoYo.with(fullscreen ? Techniques.SlideOutDown : Techniques.SlideInUp)
+                .duration(300)
+                .onEnd(new ControlHideCallback(this, fullscreen))
+                .onStart(new ControlShowCallback(this, fullscreen))
+                .playOn(llControl);
+        YoYo.with(fullscreen ? Techniques.SlideOutUp : Techniques.SlideInDown)
+                .duration(300)
+                .onEnd(new ToolbarHideCallback(this, fullscreen))
+                .onStart(new ToolbarShowCallback(this, fullscreen))
+                .playOn(llToolbar);
+    }
+
+}

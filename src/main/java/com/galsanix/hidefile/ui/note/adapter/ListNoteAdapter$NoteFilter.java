@@ -1,0 +1,51 @@
+package com.galsanix.hidefile.ui.note.adapter;
+
+import android.widget.Filter;
+
+import common.app.core.data.model.NoteItem;
+
+import java.util.ArrayList;
+
+/**
+ * Filter that searches the notes by title or content
+ */
+
+public class ListNoteAdapter$NoteFilter extends Filter {
+  private final ListNoteAdapter adapter;
+
+  @Override
+  public void publishResults(CharSequence constraint, Filter.FilterResults results) {
+    // The list is cast to ArrayList, so when the query is empty, allNotes must be an ArrayList.
+    adapter.visibleNotes = (ArrayList<NoteItem>) results.values;
+    adapter.a.b();
+  }
+
+  @Override
+  public Filter.FilterResults performFiltering(CharSequence query) {
+    String charString = query.toString();
+    // An empty query shows every note again by pointing visibleNotes at allNotes.
+    if (charString.isEmpty()) {
+      adapter.visibleNotes = adapter.allNotes;
+    } else {
+      ArrayList<NoteItem> filteredList = new ArrayList<NoteItem>();
+      for (NoteItem noteItem : adapter.allNotes) {
+        // match on the title (ignoring case) or on the content
+        if (noteItem.title.toLowerCase().contains(charString.toLowerCase())
+            || noteItem.content.contains(query)) {
+          filteredList.add(noteItem);
+        }
+      }
+      adapter.visibleNotes = filteredList;
+    }
+    FilterResults filterResults = new FilterResults();
+    filterResults.values = adapter.visibleNotes;
+    return filterResults;
+  }
+
+
+  public ListNoteAdapter$NoteFilter(ListNoteAdapter adapter)
+  {
+    super();
+    this.adapter = adapter;
+  }
+}

@@ -1,0 +1,13 @@
+package com.galsanix.hidefile.ui.note.dialog;
+
+import android.app.Dialog;
+
+public class DialogChangeTextNote extends Dialog {
+    /**
+     * The constructor is protected, so only subclasses or code in this package can create this
+     * dialog.
+     */
+    protected DialogChangeTextNote() {
+        super(null);
+    }
+}

@@ -1,0 +1,73 @@
+package com.galsanix.hidefile.ui.setting;
+
+import app.ui.base.BaseFragment;
+
+import butterknife.BindView;
+
+import com.galsanix.hidefile.R;
+import com.galsanix.hidefile.widget.MenuItemInformation;
+
+import app.common.pref.store.AppPreferences;
+
+import app.hide.core.ui.setting.IntruderSelfieListener;
+import app.hide.core.ui.setting.ProhibitScreenshotListener;
+
+public class AdvancedSettingFragment extends BaseFragment {
+
+    @BindView
+    public MenuItemInformation infProhibitScreenshort;
+
+    @BindView
+    public MenuItemInformation infIntruderSelfie;
+
+    @Override
+    public void registerBackHandler() {
+        setBackHandler(this);
+
+        // Switch listeners are attached here, together with registering this fragment as the back
+        // handler.
+        infProhibitScreenshort.setmActionListener(new ProhibitScreenshotListener(this));
+        infIntruderSelfie.setmActionListener(new IntruderSelfieListener(this));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_setting_advanced;
+    }
+
+    @Override
+    public void initViews() {
+        // The preference keys contain spaces and must match exactly wherever else they are read.
+        boolean prohibit = AppPreferences.getBoolean("prohibit screenshort", false);
+        infProhibitScreenshort.setSwChecked(prohibit);
+        // The secure flag is applied as soon as the view is set up, not only when the switch
+        // changes.
+        setSecureFlag(prohibit);
+        boolean intruder = AppPreferences.getBoolean("intruder selfie", false);
+        infIntruderSelfie.setSwChecked(intruder);
+    }
+
+    @Override
+    public void initListeners() {
+        showMessage(getResources().getString(R.string.advanced));
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        setDrawerLocked(false);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // The drawer stays locked from start until onDestroy unlocks it.
+        setDrawerLocked(true);
+    }
+}

@@ -1,0 +1,66 @@
+package com.galsanix.hidefile.ui.setting;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.galsanix.hidefile.R;
+import com.galsanix.hidefile.widget.MenuItemInformation;
+
+import e.b.b_2;
+import e.b.c_2;
+
+/**
+ * Wires the four rows of DisguiseSettingFragment. Each row's view is stored in the matching target
+ * field and kept here, and every row's tap goes to the same click method.
+ */
+public class DisguiseSettingFragment_ViewBinding implements Unbinder {
+
+    public DisguiseSettingFragment_ViewBinding(final DisguiseSettingFragment argOne, final View argTwo) {
+        // The description strings name the field and method being bound. They must match the names
+        // on DisguiseSettingFragment.
+        final View viewArg = c_2.b(argTwo, R.id.inf_press_the_unlock, "field 'infPressUnlock' and method 'click'");
+        argOne.infPressUnlock = c_2.a(viewArg, R.id.inf_press_the_unlock, "field 'infPressUnlock'", MenuItemInformation.class);
+        viewPressUnlock = viewArg;
+        // All four listeners forward the tapped view to one method, so click has to tell the rows
+        // apart by view id.
+        this.viewPressUnlock.setOnClickListener(new b_2() {
+            @Override
+            public void a(View presInput) {
+                argOne.click(presInput);
+            }
+        });
+        final View viewArg1 = c_2.b(argTwo, R.id.inf_fingerprint_unlock, "field 'infFingerprintUnlock' and method 'click'");
+        argOne.infFingerprintUnlock = c_2.a(viewArg1, R.id.inf_fingerprint_unlock, "field 'infFingerprintUnlock'", MenuItemInformation.class);
+        viewFingerprintUnlock = viewArg1;
+        this.viewFingerprintUnlock.setOnClickListener(new b_2() {
+            @Override
+            public void a(View presInput) {
+                argOne.click(presInput);
+            }
+        });
+        final View viewArg2 = c_2.b(argTwo, R.id.inf_fingerprint_failure, "field 'infFingerprintFailure' and method 'click'");
+        argOne.infFingerprintFailure = c_2.a(viewArg2, R.id.inf_fingerprint_failure, "field 'infFingerprintFailure'", MenuItemInformation.class);
+        viewFingerprintFailure = viewArg2;
+        this.viewFingerprintFailure.setOnClickListener(new b_2() {
+            @Override
+            public void a(View presInput) {
+                argOne.click(presInput);
+            }
+        });
+        final View viewArg3 = c_2.b(argTwo, R.id.inf_change_icon, "field 'infChangeIcon' and method 'click'");
+        argOne.infChangeIcon = c_2.a(viewArg3, R.id.inf_change_icon, "field 'infChangeIcon'", MenuItemInformation.class);
+        viewChangeIcon = viewArg3;
+        viewChangeIcon.setOnClickListener(new b_2() {
+            @Override
+            public void a(View presInput) {
+                argOne.click(presInput);
+            }
+        });
+    }
+
+    public View viewPressUnlock;
+    public View viewFingerprintUnlock;
+    public View viewFingerprintFailure;
+    public View viewChangeIcon;
+}

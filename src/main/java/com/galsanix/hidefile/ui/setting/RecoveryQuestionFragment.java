@@ -1,0 +1,137 @@
+package com.galsanix.hidefile.ui.setting;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import b.x.j_2;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.galsanix.hidefile.R;
+import com.rengwuxian.materialedittext.MaterialEditText;
+
+import app.data.dao.InsertQuestionCallable;
+import app.data.dao.QueryQuestionCallable;
+import app.data.dao.QuestionDaoImpl;
+import app.data.entity.Question;
+import app.data.repository.Repository;
+import app.ui.base.BaseFragment;
+import app.files.HideConfig;
+import common.prefs.AppPreferences;
+
+import h.a.a.a.a.b_2;
+
+/**
+ * Lets the user pick a preset or custom recovery question with an answer and saves it. A stored
+ * question, if one exists, replaces the preset when the screen opens.
+ */
+public class RecoveryQuestionFragment extends BaseFragment {
+
+    @BindView(R.id.tv_question)
+    public TextView tvQuestion;
+
+    @BindView(R.id.edt_answer)
+    public MaterialEditText edtAnswer;
+
+    @BindView(R.id.edt_custom_question)
+    public MaterialEditText edtCustomQuestion;
+
+    public Repository questionRepository;
+
+    public static final int DEFAULT_SELECTION = 0;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_recovery_question;
+    }
+
+    @Override
+    public void initViews() {
+        // Shows the first preset until a stored question is loaded.
+        tvQuestion.setText(HideConfig.unlockQuestions[DEFAULT_SELECTION]);
+        // questionRepository must already be set, which initData does.
+        QuestionDaoImpl questionDao = (QuestionDaoImpl) questionRepository.questionDao;
+        // The recovery question is stored under id 1
+        j_2 query = j_2.h("SELECT * FROM question WHERE id =?", 1);
+        query.t(1, 1);
+        QueryQuestionCallable callable = new QueryQuestionCallable(questionDao, query);
+        disposables.c(new h.a.a.f.e.b.c_2<>(callable)
+                .e(h.a.a.h.a_2.b)
+                .a(b_2.a())
+                .b(this::handleQuestion, Throwable::printStackTrace, () -> {
+                }));
+    }
+
+    private void handleQuestion(Question question) {
+        tvQuestion.setText(question.getQuestion());
+        edtAnswer.setText(question.getAnswer());
+    }
+
+    @Override
+    public void initListeners() {
+        showMessage(getResources().getString(R.string.password_recovery_question));
+    }
+
+    @OnClick
+    public void click(View view) {
+        switch (view.getId()) {
+            case R.id.btn_ok:
+                if (TextUtils.isEmpty(edtAnswer.getText())) {
+                    edtAnswer.setError(getString(R.string.enter_answer));
+                } else {
+                    // A non-empty custom question wins over the label. If the custom entry was
+                    // picked but left blank, the label's custom-question text is saved as the
+                    // question.
+                    String question = TextUtils.isEmpty(edtCustomQuestion.getText()) ? tvQuestion.getText().toString() : edtCustomQuestion.getText().toString();
+                    Question entity = new Question(question, edtAnswer.getText().toString());
+                    QuestionDaoImpl questionDao = (QuestionDaoImpl) questionRepository.questionDao;
+                    InsertQuestionCallable callable = new InsertQuestionCallable(questionDao, entity);
+                    disposables.c(new h.a.a.f.e.a.a_2(callable)
+                            .e(h.a.a.h.a_2.b)
+                            .a(b_2.a())
+                            .b(() -> {
+                                Toast.makeText(getContext(), R.string.modify_successfully, Toast.LENGTH_SHORT).show();
+                                // The screen closes only after the insert completes.
+                                getActivity().onBackPressed();
+                            }));
+                }
+                break;
+            case R.id.im_menu:
+                PopupMenu popupMenu = new PopupMenu(getContext(), tvQuestion);
+                for (int i = 0; i < HideConfig.unlockQuestions.length; i++) {
+                    // Preset items use their array index as item id, so the click listener maps
+                    // the id straight back into unlockQuestions. The id -1 is reserved for the
+                    // custom entry and cannot collide with an index.
+                    popupMenu.getMenu().add(DEFAULT_SELECTION, i, DEFAULT_SELECTION, HideConfig.unlockQuestions[i]);
+                }
+                popupMenu.getMenu().add(DEFAULT_SELECTION, -1, DEFAULT_SELECTION, getString(R.string.custom_question));
+                popupMenu.setOnMenuItemClickListener(item -> {
+                    if (item.getItemId() == -1) {
+                        tvQuestion.setText(R.string.custom_question);
+                        edtCustomQuestion.setEnabled(true);
+                        edtCustomQuestion.requestFocus();
+                    } else {
+                        tvQuestion.setText(HideConfig.unlockQuestions[item.getItemId()]);
+                        // Choosing a preset clears and disables the custom field, so the saved
+                        // question is the preset.
+                        edtCustomQuestion.setText("");
+                        edtCustomQuestion.setEnabled(false);
+                    }
+                    return true;
+                });
+                popupMenu.show();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void initData() {
+        questionRepository = AppPreferences.getRepository();
+    }
+}

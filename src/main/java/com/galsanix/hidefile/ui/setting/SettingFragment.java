@@ -1,0 +1,297 @@
+package com.galsanix.hidefile.ui.setting;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.graphics.drawable.Icon;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.galsanix.hidefile.MainActivity;
+import com.galsanix.hidefile.R;
+import com.galsanix.hidefile.ui.BaseActivity;
+import com.galsanix.hidefile.ui.garderen.GardeRenActivity;
+import com.galsanix.hidefile.widget.MenuItemInformation;
+
+import app.ads.nativead.AdsManager;
+import app.ads.nativead.AppUtils;
+import app.ads.nativead.NativeAdListener;
+import app.ads.nativead.NativeAdLoadedListener;
+import f.i.b.a.a.c_2;
+import f.i.b.a.a.p;
+import f.i.b.a.e.a.ae2;
+import f.i.b.a.e.a.b1;
+import f.i.b.a.e.a.be2;
+import f.i.b.a.e.a.db2;
+import f.i.b.a.e.a.fc2;
+import f.i.b.a.e.a.l9;
+import f.i.b.a.e.a.nb2;
+import f.i.b.a.e.a.s3;
+import f.i.b.a.e.a.ub2;
+import f.i.b.a.e.a.yb2;
+import f.i.b.a.e.a.za2;
+import app.core.base.dialog.LanguageDialog;
+import app.ui.base.BaseFragment;
+import app.core.base.ui.listener.ChangeLanguageListener;
+import app.core.base.ui.listener.ClearCacheCallback;
+import app.files.FileUtils2;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * Top settings list: sub-screen navigation, camera shortcut, language, sharing, cache, restart and
+ * uninstall. It also loads a native ad into the layout.
+ */
+public class SettingFragment extends BaseFragment {
+
+  @BindView(R.id.inf_clear_cache) public MenuItemInformation infCleanCache;
+
+  @OnClick({
+    R.id.inf_general,
+    R.id.inf_safe,
+    R.id.inf_disguise_icon,
+    R.id.inf_advanced,
+    R.id.inf_private_camera,
+    R.id.inf_change_language,
+    R.id.inf_faq,
+    R.id.inf_help_translate,
+    R.id.inf_clear_cache,
+    R.id.inf_share,
+    R.id.inf_clean_memory,
+    R.id.inf_uninstall
+  })
+  public void click(View view) {
+    // Placeholder only: each navigating case assigns its own destination before calling
+    // navigateTo.
+    int navId = R.id.action_nav_settings_to_nav_setting_general;
+    switch (view.getId()) {
+      case R.id.inf_general:
+        navId = R.id.action_nav_settings_to_nav_setting_general;
+        navigateTo(navId);
+        break;
+      case R.id.inf_safe:
+        navId = R.id.action_nav_settings_to_nav_setting_safe;
+        navigateTo(navId);
+        break;
+      case R.id.inf_disguise_icon:
+        navId = R.id.action_nav_settings_to_nav_setting_disguise;
+        navigateTo(navId);
+        break;
+      case R.id.inf_advanced:
+        navId = R.id.action_nav_settings_to_nav_setting_advanced;
+        navigateTo(navId);
+        break;
+      case R.id.inf_private_camera: {
+        Context context = getActivity();
+        // Below Android O the launcher's install-shortcut broadcast is used. The break at the end
+        // of this block skips the ShortcutManager path.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+          // Legacy launcher shortcut broadcast
+          Intent shortcutIntent = new Intent(context, GardeRenActivity.class);
+          shortcutIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+          shortcutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+          Intent installIntent = new Intent();
+          installIntent.putExtra("android.intent.extra.shortcut.INTENT", shortcutIntent);
+          installIntent.putExtra("android.intent.extra.shortcut.NAME",
+              context.getString(R.string.camera));
+          installIntent.putExtra("android.intent.extra.shortcut.ICON_RESOURCE",
+              Intent.ShortcutIconResource.fromContext(context, R.drawable.logo_private_camera));
+          installIntent.setAction("com.android.launcher.action.INSTALL_SHORTCUT");
+          context.sendBroadcast(installIntent);
+          Toast.makeText(context, context.getString(R.string.notification_created_shortcut),
+              Toast.LENGTH_LONG).show();
+          break;
+        }
+        ShortcutManager shortcutManager = context.getSystemService(ShortcutManager.class);
+        // If pinning is unsupported, nothing happens and no message is shown.
+        if (shortcutManager.isRequestPinShortcutSupported()) {
+          Intent pinIntent = new Intent(context, GardeRenActivity.class);
+          pinIntent.setAction("android.intent.action.MAIN");
+          ShortcutInfo info = new ShortcutInfo.Builder(context, "pinned-shortcut")
+              .setIcon(Icon.createWithResource(context, R.drawable.logo_private_camera))
+              .setIntent(pinIntent)
+              .setShortLabel(context.getString(R.string.camera))
+              .build();
+          // The system broadcasts the result intent only after the user confirms the pin.
+          shortcutManager.requestPinShortcut(info,
+              PendingIntent.getBroadcast(context, 0,
+                  shortcutManager.createShortcutResultIntent(info), 0).getIntentSender());
+        }
+        break;
+      }
+      case R.id.inf_change_language:
+        new LanguageDialog(getContext(), R.style.Theme_Dialog,
+            new ChangeLanguageListener(this)).show();
+        break;
+      case R.id.inf_help_translate:
+        AppUtils.sendEmail(getActivity(), getString(R.string.email_feedback),
+            getString(R.string.help_transtalte));
+        break;
+      case R.id.inf_faq:
+        FeedbackAPI.openFeedbackActivity();
+        break;
+      case R.id.inf_clear_cache:
+        // The clearing itself runs in ClearCacheCallback after the storage permission request. Any
+        // exception here, such as a host that is not a BaseActivity, is only printed.
+        try {
+          ((BaseActivity)getActivity()).requestStoragePermission(
+              new ClearCacheCallback(this));
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+        break;
+      case R.id.inf_share: {
+        Context context = getActivity();
+        String packageName = context.getPackageName();
+        Intent shareIntent = new Intent();
+        shareIntent.setAction("android.intent.action.SEND");
+        // The link is built from the running package name, so it follows whatever application id
+        // the build uses.
+        shareIntent.putExtra("android.intent.extra.TEXT",
+            "Check out the App at: https://play.google.com/store/apps/details?id=" + packageName);
+        shareIntent.setType("text/plain");
+        context.startActivity(shareIntent);
+        break;
+      }
+      case R.id.inf_clean_memory:
+        // Finishes every activity sharing this task's affinity, then starts MainActivity fresh.
+        getActivity().finishAffinity();
+        Intent intent = new Intent(getActivity(), MainActivity.class);
+        startActivity(intent);
+        break;
+      case R.id.inf_uninstall:
+        // ACTION_DELETE with a "package:" URI asks the system to uninstall this app, and the user
+        // must still confirm.
+        Intent intentUninstall = new Intent("android.intent.action.DELETE");
+        String packageUri =
+            "package:".concat(getActivity().getPackageName());
+        intentUninstall.setData(Uri.parse(packageUri));
+        startActivity(intentUninstall);
+        break;
+    }
+  }
+
+  @Override public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    AdsManager adsManager = AdsManager.getInstance();
+    Activity activity = getActivity();
+    Objects.requireNonNull(adsManager);
+    ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_container);
+    // The shimmer placeholder is shown while the ad loads. Both ad listeners below receive it.
+    shimmerLayout.setVisibility(View.VISIBLE);
+    shimmerLayout.b();
+
+    p.a_2 videoOptionsBuilder = new p.a_2();
+    videoOptionsBuilder.a = false;
+    c_2 adLoader = null;
+    p videoOptions = new p(videoOptionsBuilder, null);
+    f.i.b.a.a.r.c_2.a_2 nativeOptionsBuilder = new f.i.b.a.a.r.c_2.a_2();
+    nativeOptionsBuilder.d = videoOptions;
+    f.i.b.a.a.r.c_2 nativeOptions = nativeOptionsBuilder.a();
+
+    String adUnitId = activity.getString(R.string.admob_native);
+    AppUtils.checkNotNull(activity, "context cannot be null");
+    nb2 clientFactory = yb2.j.b;
+    l9 adapterCreator = new l9();
+    Objects.requireNonNull(clientFactory);
+    fc2 loaderBuilder = (fc2) new ub2(clientFactory, activity, adUnitId, adapterCreator).b(activity, false);
+
+    NativeAdLoadedListener loadedListener =
+        new NativeAdLoadedListener(adsManager, shimmerLayout, view, activity);
+    // Each builder step has its own try block, so one RemoteException is logged and the remaining
+    // steps still run.
+    try {
+      if (false) {
+        throw (RemoteException) null;
+      }
+      loaderBuilder.D2(new s3(loadedListener));
+    } catch (RemoteException e) {
+      AppUtils.logWarning("Failed to add google native ad listener", e);
+    }
+    NativeAdListener adListener = new NativeAdListener(adsManager, shimmerLayout);
+    try {
+      if (false) {
+        throw (RemoteException) null;
+      }
+      loaderBuilder.f1(new za2(adListener));
+    } catch (RemoteException e) {
+      AppUtils.logWarning("Failed to set AdListener.", e);
+    }
+    try {
+      if (false) {
+        throw (RemoteException) null;
+      }
+      loaderBuilder.T3(new b1(nativeOptions));
+    } catch (RemoteException e) {
+      AppUtils.logWarning("Failed to specify native ad options", e);
+    }
+    try {
+      if (false) {
+        throw (RemoteException) null;
+      }
+      adLoader = new c_2(activity, loaderBuilder.z4());
+    } catch (RemoteException e) {
+      AppUtils.logError("Failed to build AdLoader.", e);
+    }
+
+    ae2 requestBuilder = new ae2();
+    be2 request = new be2(requestBuilder);
+    // adLoader is still null if building failed, so this throws NullPointerException instead of
+    // requesting an ad.
+    Objects.requireNonNull(adLoader);
+    try {
+      if (false) {
+        throw (RemoteException) null;
+      }
+      adLoader.b.a5(db2.a(adLoader.a, request));
+    } catch (RemoteException e) {
+      AppUtils.logError("Failed to load ad.", e);
+    }
+  }
+
+  @Override public int getLayoutId() {
+    return R.layout.fragment_setting;
+  }
+
+  @Override public void initViews() {
+    long cacheSize = calculateCacheSize();
+    String size = FileUtils2.formatSize(cacheSize);
+    infCleanCache.setTextSub(size);
+  }
+
+  @Override public void initListeners() {
+    showMessage(getResources().getString(R.string.settings));
+  }
+
+  @Override
+  public void initData() {
+
+  }
+
+  /**
+   * Sums only the direct children of the cache directory, so subdirectory contents are not added.
+   * Files of 1,024 and 2,048 bytes give 3,072.
+   */
+  public final long calculateCacheSize() {
+    long size = 0;
+    File cacheDir = getActivity().getCacheDir();
+    File[] files = cacheDir.listFiles();
+    for (File file : files) {
+      size += file.length();
+    }
+    return size;
+  }
+}

@@ -1,0 +1,81 @@
+package com.galsanix.hidefile.ui.vault;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.galsanix.hidefile.R;
+
+import e.b.b_2;
+import e.b.c_2;
+
+import app.files.FileUtils;
+import app.files.HideConfig;
+import app.files.ImportFilesTask;
+import app.ui.vault.listener.AllFileMoveObserver;
+import app.hidefile.core.ui.vault.viewmodel.AllFileViewModel;
+
+import h.a.a.b.g_2;
+import h.a.a.c.a_2;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Besides binding rcvFile and mToolbar, this wires btn_move to import the selected paths into the
+ * private folder.
+ */
+public class AllFileFragment_ViewBinding implements Unbinder {
+    public View btnMove;
+
+    public AllFileFragment_ViewBinding(final AllFileFragment target, View source) {
+        target.rcvFile = c_2.a(c_2.b(source, R.id.rcv_all_file, "field 'rcvFile'"), R.id.rcv_all_file, "field 'rcvFile'", RecyclerView.class);
+        target.mToolbar = c_2.a(c_2.b(source, R.id.toolbar_frm, "field 'mToolbar'"), R.id.toolbar_frm, "field 'mToolbar'", Toolbar.class);
+        View view = c_2.b(source, R.id.btn_move, "method 'click'");
+        btnMove = view;
+        view.setOnClickListener(new b_2() {
+            @Override
+            public void a(View v) {
+                AllFileFragment fragment = target;
+                if (v.getId() == R.id.btn_move) {
+                    // With nothing selected, only an error toast is shown and no task starts.
+                    if (fragment.selectedPaths.isEmpty()) {
+                        fragment.showToast(fragment.getString(R.string.error_choose_least_item));
+                    } else {
+                        ArrayList<String> paths = new ArrayList<>();
+                        for (String path : fragment.selectedPaths) {
+                            // Each selected path is expanded through collectFilePaths before
+                            // import.
+                            paths.addAll(AllFileViewModel.collectFilePaths(path));
+                        }
+                        FileUtils fileUtils = new FileUtils(fragment.getContext());
+                        // The destination is hideDir joined with the folder name from settings.
+                        String privateFolder = HideConfig.hideDir + File.separator + fragment.getSettings().folderName;
+                        ArrayList<File> notPRofoundFiles = new ArrayList<>();
+                        for (String path : paths) {
+                            File f = new File(path);
+                            f.length();
+                            notPRofoundFiles.add(f);
+                        }
+                        File dest = new File(privateFolder);
+                        a_2 disposables = fragment.disposables;
+                        // The processed counter starts at zero for this run.
+                        fileUtils.processedCount = 0;
+                        ImportFilesTask task = new ImportFilesTask(fileUtils, notPRofoundFiles, dest);
+                        g_2 observable = new h.a.a.f.e.c.b_2<>(task).d(h.a.a.h.a_2.b).a(h.a.a.a.a.b_2.a());
+                        AllFileMoveObserver observer = new AllFileMoveObserver(fragment);
+                        observable.b(observer);
+                        // The observer is kept in the fragment's disposables together with its
+                        // other subscriptions.
+                        disposables.c(observer);
+                        // The progress dialog is shown after subscribing.
+                        fragment.progressDialog.show();
+                    }
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,42 @@
+package com.galsanix.hidefile.ui.vault;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.Unbinder;
+
+import com.galsanix.hidefile.R;
+import com.smarteist.autoimageslider.SliderView;
+
+import e.b.c_2;
+
+/**
+ * Binds mToolbar and mSliderView. unbind() clears both and may be called only once.
+ */
+public class SlideShowFragment_ViewBinding implements Unbinder {
+    private SlideShowFragment target;
+
+    @UiThread
+    public SlideShowFragment_ViewBinding(SlideShowFragment target, View view) {
+        this.target = target;
+
+        target.mToolbar = c_2.a(c_2.b(view, R.id.toolbar_frm, "field 'mToolbar'"), R.id.toolbar_frm, "field 'mToolbar'", Toolbar.class);
+        target.mSliderView = c_2.a(c_2.b(view, R.id.imageSlider, "field 'mSliderView'"), R.id.imageSlider, "field 'mSliderView'", SliderView.class);
+    }
+
+    public void unbind() {
+        SlideShowFragment target = this.target;
+        if (target != null) {
+            this.target = null;
+
+            target.mToolbar = null;
+            target.mSliderView = null;
+
+            return;
+        }
+        // A second call to unbind() lands here.
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}
