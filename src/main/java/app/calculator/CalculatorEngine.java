@@ -90,11 +90,14 @@ public class CalculatorEngine extends Observable implements Observer {
             this.pendingOperation = null;
             return;
         }
-        this.freshInput = false;
         evaluate();
+        // Set after evaluate, which marks its own result as fresh input.
+        this.freshInput = false;
         parseOperand(this.display.text);
         this.pendingOperation = oper;
         this.display.replaceOnInput = true;
+        // The stored operand is not a new second value.
+        this.displayChanged = false;
     }
 
     public final void parseOperand(String text) {
@@ -103,9 +106,9 @@ public class CalculatorEngine extends Observable implements Observer {
             return;
         }
         Double dd = Double.valueOf(text);
-        // Whole values are kept as Integer, e.g. "7.0" becomes 7 while "7.5" stays a Double;
+        // Whole values are kept as Long, e.g. "7.0" becomes 7 while "7.5" stays a Double;
         // non-numeric text throws NumberFormatException.
-        this.operand = dd.doubleValue() % 1.0d == 0.0d ? (Number) Integer.valueOf(dd.intValue()) : dd;
+        this.operand = dd.doubleValue() % 1.0d == 0.0d ? (Number) Long.valueOf(dd.longValue()) : dd;
     }
 
     public void evaluate() {

@@ -2,13 +2,13 @@ package app.calculator;
 
 import com.galsanix.hidefile.ui.calculator.CalculatorActivity;
 
-import app.data.model.CalculatorEntry;
-import h.a.a.e.b_2;
+import app.data.entity.CalculatorEntry;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Stores the value delivered to b as the activity's selected calculator entry.
+ * Stores the value delivered to accept as the activity's selected calculator entry.
  */
-public final class CalculatorResultCallback implements b_2 {
+public final class CalculatorResultCallback implements Consumer<Object> {
     public final CalculatorActivity activity;
 
     public CalculatorResultCallback(CalculatorActivity calculatorActivity) {
@@ -16,7 +16,7 @@ public final class CalculatorResultCallback implements b_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void accept(Object obj) {
         // The value must be a CalculatorEntry or null; any other type throws ClassCastException.
         this.activity.viewModel.selectedItem = (CalculatorEntry) obj;
     }

@@ -2,7 +2,7 @@ package app.calculator;
 
 import java.util.Observable;
 
-import app.common.StringUtils;
+import app.support.text.util.StringUtils;
 
 /**
  * Starts as "0" with replaceOnInput set, so the first input replaces that zero.

@@ -7,12 +7,10 @@ import com.galsanix.hidefile.ui.calculator.CalculatorActivity;
 
 import java.util.Objects;
 
-import f.a.a.b_2.b_3;
-
 /**
  * Closes the calculator screen, first opening MainActivity when openMain is true.
  */
-public final class ExitAction implements b_3 {
+public final class ExitAction implements Runnable {
     public final CalculatorActivity activity;
     public final boolean openMain;
 
@@ -21,7 +19,8 @@ public final class ExitAction implements b_3 {
         this.openMain = z;
     }
 
-    public final void a() {
+    @Override
+    public final void run() {
         CalculatorActivity calculatorActivity = this.activity;
         boolean bool = this.openMain;
         Objects.requireNonNull(calculatorActivity);

@@ -6,7 +6,7 @@ import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 
 import com.galsanix.hidefile.ui.calculator.CalculatorActivity;
 
-import app.util.AppPreferences;
+import common.prefs.AppPreferences;
 
 /**
  * Fingerprint handler: a match calls showInterstitialAd with dataReset, and a rejected finger may

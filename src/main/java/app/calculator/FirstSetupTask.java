@@ -4,13 +4,13 @@ import com.galsanix.hidefile.ui.calculator.CalculatorActivity;
 
 import java.util.Objects;
 
-import app.util.AppPreferences;
-import h.a.a.e.a_2;
+import common.prefs.AppPreferences;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Clears the "first set pass" flag, then continues through showInterstitialAd.
  */
-public final class FirstSetupTask implements a_2 {
+public final class FirstSetupTask implements Action {
     public final CalculatorActivity activity;
 
     public FirstSetupTask(CalculatorActivity calculatorActivity) {

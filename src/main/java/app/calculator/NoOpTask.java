@@ -2,12 +2,12 @@ package app.calculator;
 
 import com.galsanix.hidefile.ui.calculator.CalculatorActivity;
 
-import h.a.a.e.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Shared task whose run has no effect; pass INSTANCE where a task is required.
  */
-public final class NoOpTask implements a_2 {
+public final class NoOpTask implements Action {
     public static final NoOpTask INSTANCE = new NoOpTask();
 
     @Override

@@ -36,8 +36,7 @@ import org.json.JSONObject;
 public class SdkInit {
 
     /**
-     * Holds the object built by the last call to initialize; setupSdk writes the reporter through
-     * it.
+     * Holds the object built by the last call to initialize.
      */
     public static SdkInit instance;
     /**
@@ -190,11 +189,9 @@ public class SdkInit {
         core = new SdkCore();
         // check reporter.
         if (null != initParams.reporter) {
-            // Writes through the static instance, so this reaches the new core only when instance
-            // is this object, as initialize arranges.
-            instance.core.reporter = initParams.reporter;
+            core.reporter = initParams.reporter;
         } else {
-            instance.core.reporter = Reporter.DEFAULT;
+            core.reporter = Reporter.DEFAULT;
         }
 
         // post the init task.

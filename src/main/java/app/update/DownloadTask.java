@@ -10,8 +10,7 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-import app.prefs.AppPreferences;
-import app.strings.StringUtils;
+import app.support.text.util.StringUtils;
 
 /**
  * Reuses a cached APK whose hash matches; otherwise it enqueues a DownloadManager request and
@@ -33,7 +32,7 @@ public class DownloadTask implements Runnable {
         boolean storageIsReady = Environment.MEDIA_MOUNTED.equals(state);
         if (!storageIsReady) {
             // -1 means external storage is not mounted. -2 means the enqueue failed.
-            AppPreferences.reportDownloadError(-1);
+            UpdateDownloader.reportDownloadError(-1);
             return;
         }
         if (UpdateDownloader.downloadManager == null) {
@@ -79,7 +78,7 @@ public class DownloadTask implements Runnable {
                     UpdateDownloader.downloadManager.enqueue(request);
         } catch (Throwable e) {
             UpdateLog.logError("MarketUpdateDownload", e.toString());
-            AppPreferences.reportDownloadError(-2);
+            UpdateDownloader.reportDownloadError(-2);
             return;
         }
 

@@ -15,7 +15,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.strings.StringUtils;
+import app.support.text.util.StringUtils;
 
 /**
  * Verifies a downloaded file and launches the system installer. If needsPatch is true, path holds
@@ -122,7 +122,7 @@ public class InstallTask implements Runnable {
         UpdateDownloader update = this.owner.downloader;
         Uri fileUri = null;
         if (DeviceInfo.sdkVersion >= 24) {
-            fileUri = FileProvider.getUriForFile(update.context, update.context.getPackageName() + ".selfupdate.fileprovider", new File(apkPath));
+            fileUri = FileProvider.getUriForFile(update.context, update.context.getPackageName() + ".provider", new File(apkPath));
         } else {
             fileUri = Uri.parse("file://" + apkPath);
         }

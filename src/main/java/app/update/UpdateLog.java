@@ -3,7 +3,7 @@ package app.update;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.strings.StringUtils;
+import app.support.text.util.StringUtils;
 
 /**
  * All output is gated on debugEnabled, and tags get the "UpdateCheck-" prefix.

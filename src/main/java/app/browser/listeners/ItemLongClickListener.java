@@ -11,7 +11,7 @@ import com.galsanix.hidefile.ui.browser.adapter.BrowserAdapter;
 
 import app.ui.browser.listeners.DeleteConfirmListener;
 import app.ui.browser.listeners.DismissDialogListener;
-import app.data.model.BrowserData;
+import app.data.entity.BrowserData;
 
 /**
  * Long-press handler for a browser row; asks for confirmation before the item is deleted.
@@ -34,7 +34,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             BrowserActionHandler OnItemListener = (BrowserActionHandler) OnItemListenerObj;
             // The list may never become empty, so the last remaining item gets a toast instead of
             // the delete dialog.
-            if (OnItemListener.fragment.adapter.getItemCount() == 1) {
+            if (OnItemListener.fragment.adapter.items.size() == 1) {
                 BrowserFragment browserFragment = OnItemListener.fragment;
                 browserFragment.showToast(browserFragment.getString(R.string.not_delete_last_item));
                 return true;

@@ -8,7 +8,7 @@ import com.galsanix.hidefile.ui.browser.BrowserDetailsFragment;
 import com.galsanix.hidefile.ui.browser.BrowserFragment.BrowserActionHandler;
 import com.galsanix.hidefile.ui.browser.adapter.BrowserAdapter;
 
-import app.data.model.BrowserData;
+import app.data.entity.BrowserData;
 
 /**
  * Click handler for a browser row; opens that row's item in the web view screen.

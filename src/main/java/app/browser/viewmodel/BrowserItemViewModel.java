@@ -3,9 +3,9 @@ package app.browser.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.data.model.BrowserData;
+import app.data.entity.BrowserData;
 import app.data.repository.Repository;
-import app.util.AppPreferences;
+import common.prefs.AppPreferences;
 
 /**
  * Per-item state: observers watch itemLiveData, while selectedItem is a plain field that notifies

@@ -5,9 +5,9 @@ import androidx.lifecycle.ViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.data.model.BrowserData;
+import app.data.entity.BrowserData;
 import app.data.repository.Repository;
-import app.util.AppPreferences;
+import common.prefs.AppPreferences;
 
 /**
  * Holds the browser list across configuration changes; items starts empty and is a plain,

@@ -2,9 +2,9 @@ package app.calculator.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import app.data.model.CalculatorEntry;
+import app.data.entity.CalculatorEntry;
 import app.data.repository.Repository;
-import app.util.AppPreferences;
+import common.prefs.AppPreferences;
 
 /**
  * Holds the repository and the entry chosen through CalculatorResultCallback, both kept across

@@ -16,7 +16,7 @@ public final class CaptureProgressListener
 	public final GardeRenActivity activity;
 	
 	@Override
-	public final void onFinished(boolean isLockFolder) {
+	public final void onProgressFinished(boolean isLockFolder) {
 		GardeRenActivity a = activity;
 		// Does nothing unless isLockFolder is true.
 		if(isLockFolder) {

@@ -8,6 +8,10 @@ import app.files.HideConfig;
 import app.files.ImportFilesTask;
 import com.galsanix.hidefile.ui.garderen.GardeRenActivity;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -27,7 +31,7 @@ public final class CopyCameraPhotosRunnable
 		// newSize is 3 and rows 10 to 12 fill slots 0 to 2.
 		int newSize = cursor.getCount() - a.imageCount;
 		String[] curImagePaths = null;
-		// With no new rows, nothing is copied and no progress dialog opens.
+		// With no new rows, nothing is copied and the activity finishes.
 		if (newSize > 0) {
 			curImagePaths = new String[newSize];
 			int columnIndex = cursor
@@ -66,23 +70,26 @@ public final class CopyCameraPhotosRunnable
 			File targetDir = new File(
 				fromCameraDirPath);
 			// The index is reset so progress counts from the first file.
-			fUtils.currentIndex = 0;
-			h.a.a.b.g_2 observable =
-				new h.a.a.f.e.c.b_2<>(
+			fUtils.processedCount = 0;
+			Observable observable =
+				Observable.create(
 				new ImportFilesTask(
 					fUtils,
 					files,
-					targetDir)).d(h.a.a.h.a_2.b)
-					.a(h.a.a.a.a.b_2.a());
+					targetDir)).subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread());
 			CameraCopyObserver observer =
 				new CameraCopyObserver(
 					a);
 			// The observer drives the progress dialog; disposables2 holds it too.
-			observable.b(observer);
-			a.disposables2.c(observer);
+			observable.subscribe(observer);
+			a.disposables2.add(observer);
 			a.progressDialog.show();
-			cursor.close();
+		} else {
+			// Nothing new was shot, so there is nothing to hide.
+			a.finish();
 		}
+		cursor.close();
 	}
 	
 	public CopyCameraPhotosRunnable(

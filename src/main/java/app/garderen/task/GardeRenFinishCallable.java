@@ -8,11 +8,11 @@ import java.util.concurrent.Callable;
  * Relaunches the camera for the activity it holds; returns null, as there is no result.
  */
 public final class GardeRenFinishCallable
-	implements Callable<Object> {
+	implements Callable<Void> {
 	public final GardeRenActivity activity;
 	
 	@Override
-	public final Object call() {
+	public final Void call() {
 		activity.launchCamera();
 		return null;
 	}

@@ -6,11 +6,11 @@ import java.util.concurrent.Callable;
  * Launches the camera through the tips dialog's activity; the result is always null.
  */
 public final class GardeRenRefreshCallable
-	implements Callable<Object> {
+	implements Callable<Void> {
 	public final TipsDialogCallback parent;
 	
 	@Override
-	public final Object call() {
+	public final Void call() {
 		parent.activity.launchCamera();
 		return null;
 	}

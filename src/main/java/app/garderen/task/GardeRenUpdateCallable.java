@@ -6,11 +6,11 @@ import java.util.concurrent.Callable;
  * Launches the camera; returns null because Callable needs a value.
  */
 public final class GardeRenUpdateCallable
-	implements Callable<Object> {
+	implements Callable<Void> {
 	public final TipsDialogCallback parent;
 	
 	@Override
-	public final Object call() {
+	public final Void call() {
 		this.parent.activity.launchCamera();
 		return null;
 	}

@@ -4,7 +4,8 @@ import com.galsanix.hidefile.ui.garderen.GardeRenActivity;
 import com.galsanix.hidefile.ui.vault.dialog.TipsDialog;
 
 /**
- * Holds the activity and dialog that the camera callables use.
+ * The tips dialog's answer: either button closes it and opens the camera, once the permission is
+ * granted.
  */
 public class TipsDialogCallback
 	implements TipsDialog.Callback {
@@ -18,5 +19,25 @@ public class TipsDialogCallback
 	) {
 		this.activity = activity;
 		this.dialog = dialog;
+	}
+
+	@Override
+	public void onConfirm() {
+		dialog.dismiss();
+		try {
+			activity.requestCameraPermission(new GardeRenUpdateCallable(this));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onConfirmNeverShow() {
+		dialog.dismiss();
+		try {
+			activity.requestCameraPermission(new GardeRenRefreshCallable(this));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 }

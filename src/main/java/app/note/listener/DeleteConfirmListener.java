@@ -1,11 +1,15 @@
 package app.note.listener;
 
 import app.main.core.data.dao.DeleteNotesTask;
-import app.main.core.data.dao.NoteDaoImpl;
+import app.core.data.database.dao.AppDao_Impl;
 
 import com.galsanix.hidefile.R;
 import com.galsanix.hidefile.ui.note.NoteFragment;
 import com.galsanix.hidefile.ui.vault.dialog.NewConfirmDeleteDialog;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
@@ -13,7 +17,7 @@ import java.util.ArrayList;
  * Deletes the selected notes after the user confirms the dialog.
  */
 public class DeleteConfirmListener
-	implements NewConfirmDeleteDialog.Callbacks.NewConfirmDeleteListener {
+	implements NewConfirmDeleteDialog.NewConfirmDeleteOptions.NewConfirmDeleteListener {
 	public final NoteFragment fragment;
 	
 	@Override
@@ -31,18 +35,18 @@ public class DeleteConfirmListener
 					fragment.adapter.visibleNotes.get(idx).id
 				);
 			}
-			NoteDaoImpl dao =
-				(NoteDaoImpl) fragment.viewModel.repository.dao;
+			AppDao_Impl dao =
+				(AppDao_Impl) fragment.viewModel.repository.dao;
 			// The delete task runs through this chain; DeleteSuccessRunnable shows the toast and
 			// leaves selection mode.
-			fragment.disposables.c(
-				new h.a.a.f.e.a.a_2(
+			fragment.disposables.add(
+				Completable.fromCallable(
 					new DeleteNotesTask(dao,
 						ids)
 				)
-					.e(h.a.a.h.a_2.b)
-					.a(h.a.a.a.a.b_2.a())
-					.b(new DeleteSuccessRunnable(this))
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
+					.subscribe(new DeleteSuccessRunnable(this))
 			);
 		}
 	}

@@ -3,13 +3,13 @@ package app.note.listener;
 import com.galsanix.hidefile.R;
 import com.galsanix.hidefile.ui.note.NoteFragment;
 
-import h.a.a.e.a_2;
+import io.reactivex.rxjava3.functions.Action;
 
 /**
  * Runs after the selected notes are deleted; reports success and leaves selection mode.
  */
 public final class DeleteSuccessRunnable
-	implements a_2 {
+	implements Action {
 	public final DeleteConfirmListener
 		deleteListener;
 	

@@ -1,6 +1,6 @@
 package app.note.listener;
 
-import app.main.core.data.model.NoteItem;
+import common.app.core.data.model.NoteItem;
 
 import com.galsanix.hidefile.ui.note.NoteFragment;
 

@@ -2,7 +2,7 @@ package app.note.listener;
 
 import android.view.View;
 
-import b.p.q;
+import androidx.lifecycle.Observer;
 
 import com.galsanix.hidefile.ui.note.NoteFragment;
 
@@ -13,16 +13,16 @@ import java.util.List;
  * Replaces the adapter's visible notes with each new list and keeps them sorted newest first.
  */
 public final class NoteListObserver
-	implements q {
+	implements Observer {
 	public final NoteFragment fragment;
 	
 	@Override
-	public final void a(Object o) {
+	public final void onChanged(Object o) {
 		List t = (List) o;
 		// Clear then add keeps the adapter's list instance and drops every earlier entry.
 		this.fragment.adapter.visibleNotes.clear();
 		this.fragment.adapter.visibleNotes.addAll(t);
-		this.fragment.adapter.a.b();
+		this.fragment.adapter.notifyDataSetChanged();
 		// The empty-state text shows only when the new list has no notes.
 		this.fragment.tvNoNote.setVisibility(
 			this.fragment.adapter.visibleNotes.isEmpty() ?
@@ -35,7 +35,7 @@ public final class NoteListObserver
 			nf.adapter.visibleNotes,
 			new NoteDateComparator(this.fragment)
 		);
-		this.fragment.adapter.a.b();
+		this.fragment.adapter.notifyDataSetChanged();
 	}
 	
 	public NoteListObserver(final NoteFragment fragment) {

@@ -1,15 +1,15 @@
 package app.note.viewmodel;
 
-import b.p.x;
+import androidx.lifecycle.ViewModel;
 
-import app.common.data.provider.AppPreferences;
-import app.main.core.data.repository.Repository;
+import common.prefs.AppPreferences;
+import app.data.repository.Repository;
 
 /**
  * Gives the note list access to the repository.
  */
 public class NoteListViewModel
-		extends x {
+		extends ViewModel {
 	
 	public NoteListViewModel() {
 		// The repository is fetched once, when the view model is created.

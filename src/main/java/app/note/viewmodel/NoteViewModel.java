@@ -1,15 +1,15 @@
 package app.note.viewmodel;
 
-import b.p.x;
+import androidx.lifecycle.ViewModel;
 
-import app.common.data.provider.AppPreferences;
-import app.main.core.data.model.NoteItem;
-import app.main.core.data.repository.Repository;
+import common.prefs.AppPreferences;
+import common.app.core.data.model.NoteItem;
+import app.data.repository.Repository;
 
 /**
  * Holds the note screen's state; strings start empty rather than null.
  */
-public class NoteViewModel extends x {
+public class NoteViewModel extends ViewModel {
 	
 	public NoteViewModel() {
 		searchQuery = "";

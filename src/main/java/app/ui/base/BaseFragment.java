@@ -11,13 +11,14 @@ import android.widget.Toast;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
 
 import app.files.FileUtils2;
 import app.model.FolderItem;
 
-import b.i.b.f_2;
-
 import butterknife.ButterKnife;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import com.galsanix.hidefile.MainActivity;
 import com.galsanix.hidefile.ui.BaseActivity;
@@ -30,7 +31,7 @@ import java.util.Objects;
  */
 public abstract class BaseFragment extends Fragment implements BackHandler {
 
-    public h.a.a.c.a_2 disposables;
+    public CompositeDisposable disposables;
 
     @Override
     public void onAttach(Context context) {
@@ -87,7 +88,7 @@ public abstract class BaseFragment extends Fragment implements BackHandler {
 
     public void navigateTo(int destinationId) {
         // Needs a created view, since navigation starts from getView().
-        f_2.u(getView()).f(destinationId, null, null, null);
+        Navigation.findNavController(getView()).navigate(destinationId, null, null, null);
     }
 
     public void navigateWithTitle(int destinationId, String link, String title) {
@@ -95,7 +96,7 @@ public abstract class BaseFragment extends Fragment implements BackHandler {
         // The keys "link data" and "title" must match the ones the destination reads.
         bundle.putString("link data", link);
         bundle.putString("title", title);
-        f_2.u(getView()).f(destinationId, bundle, null, null);
+        Navigation.findNavController(getView()).navigate(destinationId, bundle, null, null);
     }
 
     public void goBack() {
@@ -149,7 +150,7 @@ public abstract class BaseFragment extends Fragment implements BackHandler {
     }
 
     public void navigateWithArgs(int destinationId, Bundle bundle) {
-        f_2.u(getView()).f(destinationId, bundle, null, null);
+        Navigation.findNavController(getView()).navigate(destinationId, bundle, null, null);
     }
 
     public void setDrawerLocked(boolean shouldLock) {
@@ -177,9 +178,10 @@ public abstract class BaseFragment extends Fragment implements BackHandler {
                 // left unchanged.
                 activity.getTitleView().setVisibility(View.GONE);
             }
-            if (activity.o() != null &&
+            if (activity.getSupportActionBar() != null &&
                     !TextUtils.isEmpty(string)) {
-                activity.o().t(string);
+                activity.getSupportActionBar().setDisplayShowTitleEnabled(true);
+                activity.getSupportActionBar().setTitle(string);
             }
         }
     }
@@ -187,12 +189,12 @@ public abstract class BaseFragment extends Fragment implements BackHandler {
     public void setLoading(boolean isEnabled) {
         if (getActivity() != null) {
             BaseActivity activity = (BaseActivity) getActivity();
-            // Does nothing when detached or when o() returns null.
-            if (activity.o() != null) {
+            // Does nothing when detached or when there is no action bar.
+            if (activity.getSupportActionBar() != null) {
                 if (isEnabled) {
-                    activity.o().v();
+                    activity.getSupportActionBar().show();
                 } else {
-                    activity.o().f();
+                    activity.getSupportActionBar().hide();
                 }
             }
         }

@@ -3,24 +3,26 @@ package com.galsanix.hidefile;
 import android.content.res.Configuration;
 import android.util.Log;
 
-import b.p.g_2;
-import b.p.j_2;
-import b.p.r;
-import b.p.s;
-import b.t.b_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.multidex.MultiDexApplication;
+import androidx.room.Room;
 
 import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import app.files.FileUtils2;
-import common.prefs.PrefsHelper;
+import com.galsanix.hidefile.database.AppDataLocal;
+import common.prefs.AppPreferences;
 
 /**
  * Process-wide Application. It keeps a static instance and a foreground flag that the ON_START and
  * ON_STOP callbacks below keep up to date.
  */
-public class App extends b_2 implements j_2 {
+public class App extends MultiDexApplication implements LifecycleObserver {
 
     public static App instance;
     public boolean isForeground;
@@ -30,16 +32,19 @@ public class App extends b_2 implements j_2 {
     public void onCreate() {
         super.onCreate();
         // Observe the process lifecycle to track foreground/background state
-        s.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         // Only fills an empty slot, so an App already stored by getInstance() is kept.
         if (instance == null) {
             instance = this;
         }
-        // Must be assigned before the PrefsHelper.getBoolean call below, which reads from these
+        // Must be assigned before the AppPreferences.getBoolean call below, which reads from these
         // preferences.
-        PrefsHelper.preferences = getSharedPreferences("MyPref", 0);
+        AppPreferences.preferences = getSharedPreferences("MyPref", 0);
+        // The app's one database, built once per process start
+        AppDataLocal.instance = Room.databaseBuilder(this, AppDataLocal.class, "hidefile.db").build();
         //如果是第一次安装，默认应用是中文；系统语言受支持时改用系统语言
-        if (PrefsHelper.getBoolean("firt install", true)){
+        if (AppPreferences.getBoolean("firt install", true)){
+            AppPreferences.putBoolean("firt install", false);
             FileUtils2.setLanguage(this, "zh");
             Configuration configuration = getResources().getConfiguration();
             String language = configuration.locale.getLanguage();
@@ -75,13 +80,13 @@ public class App extends b_2 implements j_2 {
         return instance;
     }
 
-    @r(g_2.a_2.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onAppBackgrounded() {
         isForeground = false;
         Log.e("xxx", "************* backgrounded");
     }
 
-    @r(g_2.a_2.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onAppForegrounded() {
         isForeground = true;
         Log.e("xxx", "************* forcegrounded");

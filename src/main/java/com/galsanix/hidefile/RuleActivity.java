@@ -81,7 +81,7 @@ public class RuleActivity extends BaseActivity {
         toolbar.setTitle(privateRule ? "隐私政策":"服务协议");
         toolbar.setTitleTextColor(Color.parseColor("#ffffff"));
         toolbar.setNavigationIcon(R.mipmap.back);
-        n().y(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
         // The back icon closes this screen.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

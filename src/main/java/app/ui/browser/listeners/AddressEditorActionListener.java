@@ -22,7 +22,8 @@ public final class AddressEditorActionListener implements TextView.OnEditorActio
             String address = fragment.edtAddress.getText().toString();
             String url = address;
             if (!TextUtils.isEmpty(url)) {
-                if (!url.contains("https://")) {
+                // An address that already starts with a scheme ("http://", "file://", ...) keeps it.
+                if (!url.matches("(?s)[A-Za-z][A-Za-z0-9+.-]*://.*")) {
                     url = "https://" + url;
                 }
                 fragment.mWebView.loadUrl(url);

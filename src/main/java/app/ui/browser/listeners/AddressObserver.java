@@ -2,18 +2,20 @@ package app.ui.browser.listeners;
 
 import android.text.TextUtils;
 
+import androidx.lifecycle.Observer;
+
 import app.data.entity.BrowserData;
 
 import com.galsanix.hidefile.ui.browser.BrowserDetailsFragment;
 
 import java.util.Objects;
 
-public final class AddressObserver implements b.p.q {
+public final class AddressObserver implements Observer<BrowserData> {
     @Override
-    public final void a(Object o) {
+    public final void onChanged(BrowserData o) {
 
         BrowserDetailsFragment fragment = this.fragment;
-        BrowserData t = (BrowserData) o;
+        BrowserData t = o;
         Objects.requireNonNull(fragment);
         // A null value or an empty url leaves the address bar as it is, so this observer never
         // clears it.

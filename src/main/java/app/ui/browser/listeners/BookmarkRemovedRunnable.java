@@ -1,10 +1,12 @@
 package app.ui.browser.listeners;
 
+import io.reactivex.rxjava3.functions.Action;
+
 import com.galsanix.hidefile.R;
 import com.galsanix.hidefile.ui.browser.BrowserDetailsFragment;
 
 public final class BookmarkRemovedRunnable implements
-        h.a.a.e.a_2 {
+        Action {
     @Override
     public final void run() {
         this.owner.fragment.imBookmark.setImageResource(R.drawable.ic_dark_star_unselect);

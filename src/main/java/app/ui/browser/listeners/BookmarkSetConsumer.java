@@ -1,16 +1,20 @@
 package app.ui.browser.listeners;
 
+import app.data.entity.BrowserData;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
 import com.galsanix.hidefile.R;
 import com.galsanix.hidefile.ui.browser.BrowserDetailsFragment;
 
 public final class BookmarkSetConsumer implements
-        h.a.a.e.b_2 {
+        Consumer<BrowserData> {
     /**
      * Shows the selected star and sets the fragment's fullscreen flag to true. The value passed in
      * is ignored.
      */
     @Override
-    public final void b(Object browserData) {
+    public final void accept(BrowserData browserData) {
         this.owner.fragment.imBookmark.setImageResource(R.drawable.ic_dark_star_select);
         this.owner.fragment.fullscreen = true;
     }

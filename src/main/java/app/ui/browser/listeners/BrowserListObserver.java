@@ -1,13 +1,17 @@
 package app.ui.browser.listeners;
 
+import androidx.lifecycle.Observer;
+
+import app.data.entity.BrowserData;
+
 import com.galsanix.hidefile.ui.browser.BrowserFragment;
 import com.galsanix.hidefile.ui.browser.adapter.BrowserAdapter;
 
 import java.util.List;
 
-public final class BrowserListObserver implements b.p.q {
+public final class BrowserListObserver implements Observer<List<BrowserData>> {
     @Override
-    public final void a(Object o) {
+    public final void onChanged(List<BrowserData> o) {
         BrowserFragment fragment = this.fragment;
         List list = (List) o;
         BrowserAdapter adapter = fragment.adapter;
@@ -16,6 +20,10 @@ public final class BrowserListObserver implements b.p.q {
         adapter.items.clear();
         adapter.items.addAll(list);
         adapter.notifyDataSetChanged();
+        // A search shows its own filtered list: filter the new rows again by the search text.
+        if (adapter.filteredItems != adapter.items) {
+            adapter.getFilter().filter(fragment.mSearchViewComponent.edtSearch.getText());
+        }
     }
 
     public BrowserListObserver(BrowserFragment fragment) {

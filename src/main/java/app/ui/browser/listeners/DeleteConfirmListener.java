@@ -2,11 +2,16 @@ package app.ui.browser.listeners;
 
 import android.content.DialogInterface;
 
-import app.data.dao.BrowserDao;
+import app.core.data.database.dao.AppDao;
 import app.data.dao.DeleteBrowserDataAction;
 import app.data.entity.BrowserData;
 
 import com.galsanix.hidefile.ui.browser.BrowserFragment;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Objects;
 
@@ -17,16 +22,16 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         BrowserData data = this.item;
         BrowserFragment fragment = actionHandler.fragment;
 
-        h.a.a.c.a_2 disposables = fragment.disposables;
-        // The repository's dao must be a BrowserDao for this cast to work. A null dao fails here,
+        CompositeDisposable disposables = fragment.disposables;
+        // The repository's dao must be an AppDao for this cast to work. A null dao fails here,
         // before anything is scheduled.
-        BrowserDao dao = (BrowserDao) fragment.viewModel.repository.dao;
+        AppDao dao = (AppDao) fragment.viewModel.repository.dao;
         Objects.requireNonNull(dao);
         DeleteBrowserDataAction action = new DeleteBrowserDataAction(dao, data);
         // The delete of item is built from DeleteBrowserDataAction, and DeleteSuccessRunnable
         // shows the success toast through the same handler.
-        disposables.c(new h.a.a.f.e.a.a_2(action).e(h.a.a.h.a_2.b)
-                .a(h.a.a.a.a.b_2.a()).b(new DeleteSuccessRunnable(actionHandler)));
+        disposables.add(Completable.fromCallable(action).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteSuccessRunnable(actionHandler)));
 
     }
 

@@ -1,9 +1,11 @@
 package app.ui.browser.listeners;
 
+import io.reactivex.rxjava3.functions.Action;
+
 /**
  * Does nothing; its shared INSTANCE serves any caller that needs an empty action.
  */
-public final class NoopRunnable implements h.a.a.e.a_2 {
+public final class NoopRunnable implements Action {
     @Override
     public final void run() {
     }

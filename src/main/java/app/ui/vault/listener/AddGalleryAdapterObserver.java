@@ -1,15 +1,16 @@
 package app.ui.vault.listener;
 
+import androidx.lifecycle.Observer;
 import com.galsanix.hidefile.ui.vault.AddGalleryFragment;
 import com.galsanix.hidefile.ui.vault.adapter.GalleryAdapter;
 
 import java.util.List;
 
-public final class AddGalleryAdapterObserver implements b.p.q {
+public final class AddGalleryAdapterObserver implements Observer {
     public final AddGalleryFragment fragment;
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         AddGalleryFragment fragment = this.fragment;
         List data = (List) o;
         // Every list update builds a fresh adapter and selection listener; nothing carries over

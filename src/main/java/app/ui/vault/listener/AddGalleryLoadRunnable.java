@@ -6,13 +6,18 @@ import com.galsanix.hidefile.ui.vault.AddGalleryFragment;
 import app.hider.core.ui.vault.repository.FileRepository;
 import app.hider.core.ui.vault.repository.LoadImagesTask;
 import app.hider.core.ui.vault.repository.LoadVideosTask;
-import app.hider.core.ui.vault.viewmodel.FileViewModel;
+import app.ui.vault.viewmodel.FileViewModel;
 import app.hider.core.ui.vault.viewmodel.ImagesLoadEnd;
 import app.hider.core.ui.vault.viewmodel.ImagesLoadStart;
 import app.hider.core.ui.vault.viewmodel.ImagesLoaded;
 import app.hider.core.ui.vault.viewmodel.VideosLoadEnd;
 import app.hider.core.ui.vault.viewmodel.VideosLoadStart;
 import app.hider.core.ui.vault.viewmodel.VideosLoaded;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Objects;
 
@@ -30,30 +35,30 @@ public final class AddGalleryLoadRunnable implements Runnable {
         if (fragment.getArguments().getInt("GALLERY") == 0) {
             fragment.showMessage(fragment.getResources().getString(R.string.images));
             FileViewModel viewModel = fragment.viewModel;
-            h.a.a.c.a_2 disposables = viewModel.disposables;
+            CompositeDisposable disposables = viewModel.disposables;
             FileRepository repository = viewModel.repository;
             // Fails fast on a missing repository before any task is built.
             Objects.requireNonNull(repository);
             // Both branches build the same chain; only the task and the three view-model callbacks
             // differ, and the result is handed to viewModel.disposables.
-            disposables.c(new h.a.a.f.e.d.a_2<>(new LoadImagesTask(repository))
-                    .g(h.a.a.h.a_2.b)
-                    .d(h.a.a.a.a.b_2.a())
-                    .c(new ImagesLoadStart(viewModel))
-                    .b(new ImagesLoadEnd(viewModel))
-                    .e(new ImagesLoaded(viewModel)));
+            disposables.add(Single.fromCallable(new LoadImagesTask(repository))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new ImagesLoadStart(viewModel))
+                    .doFinally(new ImagesLoadEnd(viewModel))
+                    .subscribe(new ImagesLoaded(viewModel)));
         } else {
             fragment.showMessage(fragment.getResources().getString(R.string.videos));
             FileViewModel viewModel = fragment.viewModel;
-            h.a.a.c.a_2 disposables = viewModel.disposables;
+            CompositeDisposable disposables = viewModel.disposables;
             FileRepository repository = viewModel.repository;
             Objects.requireNonNull(repository);
-            disposables.c(new h.a.a.f.e.d.a_2<>(new LoadVideosTask(repository))
-                    .g(h.a.a.h.a_2.b)
-                    .d(h.a.a.a.a.b_2.a())
-                    .c(new VideosLoadStart(viewModel))
-                    .b(new VideosLoadEnd(viewModel))
-                    .e(new VideosLoaded(viewModel)));
+            disposables.add(Single.fromCallable(new LoadVideosTask(repository))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new VideosLoadStart(viewModel))
+                    .doFinally(new VideosLoadEnd(viewModel))
+                    .subscribe(new VideosLoaded(viewModel)));
         }
     }
 

@@ -1,14 +1,15 @@
 package app.ui.vault.listener;
 
+import androidx.lifecycle.Observer;
 import android.view.View;
 
 import com.galsanix.hidefile.ui.vault.AddGalleryFragment;
 
-public final class AddGalleryLoadingObserver implements b.p.q {
+public final class AddGalleryLoadingObserver implements Observer {
     public final AddGalleryFragment fragment;
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         AddGalleryFragment fragment = this.fragment;
         Boolean loading = (Boolean) o;
         // Skipped while the loading view is null; a null value would throw when unboxed.

@@ -10,7 +10,7 @@ public final class AllFileClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Any click leaves select mode; the clicked view is ignored.
-        fragment.viewModel.setSelectMode(false);
+        fragment.viewModel.setSelectAll(false);
     }
 
     public AllFileClickListener(AllFileFragment fragment) {

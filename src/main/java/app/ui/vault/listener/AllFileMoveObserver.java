@@ -5,13 +5,13 @@ import android.util.Pair;
 import com.galsanix.hidefile.R;
 import com.galsanix.hidefile.ui.vault.AllFileFragment;
 
-import reactive.observers.BaseObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Relays progress of a move task to the fragment's progressDialog, which must exist before the
  * first event arrives.
  */
-public class AllFileMoveObserver extends BaseObserver {
+public class AllFileMoveObserver extends DisposableObserver {
     public final AllFileFragment fragment;
 
     public AllFileMoveObserver(AllFileFragment fragment) {

@@ -14,7 +14,7 @@ import java.util.concurrent.Callable;
 
 /**
  * Starts the camera app with an output file, so the photo is written to the file whose path is
- * kept in currentPhotoPath.
+ * kept in photoPath.
  */
 public final class CaptureImageCallable implements Callable {
     public final DetailVaultFragment fragment;
@@ -33,7 +33,7 @@ public final class CaptureImageCallable implements Callable {
             try {
                 file = FileUtils.createImageFile(fragment.getContext());
                 // The path is stored on the fragment before the camera is launched.
-                fragment.currentPhotoPath = file.getAbsolutePath();
+                fragment.photoPath = file.getAbsolutePath();
             } catch (IOException e) {
                 // without a target file the camera is not started
             }

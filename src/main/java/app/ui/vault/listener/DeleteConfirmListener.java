@@ -10,18 +10,17 @@ import com.galsanix.hidefile.ui.vault.dialog.NewConfirmDeleteDialog;
 import java.io.File;
 import java.util.ArrayList;
 
-import reactive.android.MainThreadScheduler;
-import reactive.core.Stream;
-import reactive.disposables.DisposableBag;
-import reactive.internal.TaskStream;
-import reactive.schedulers.SchedulerPool;
-import shared.prefs.AppPreferences;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import common.prefs.AppPreferences;
 
 /**
  * Deletes the selected vault files. It goes through the trash folder when the "recycle bin"
  * preference is on, and deletes directly otherwise.
  */
-public class DeleteConfirmListener implements NewConfirmDeleteDialog.Callbacks.NewConfirmDeleteListener {
+public class DeleteConfirmListener implements NewConfirmDeleteDialog.NewConfirmDeleteOptions.NewConfirmDeleteListener {
 
     public final FileUtils vaultUtils;
     public final DetailVaultFragment fragment;
@@ -49,13 +48,13 @@ public class DeleteConfirmListener implements NewConfirmDeleteDialog.Callbacks.N
                 }
 
             }
-            DisposableBag disposables = fragment.disposables;
+            CompositeDisposable disposables = fragment.disposables;
             FileUtils fileUtils = vaultUtils;
             // The index is reset before the task starts reporting.
-            fileUtils.index = 0;
+            fileUtils.processedCount = 0;
             // The task gets the file list and the trash folder. It runs in the background and
             // reports on the main thread.
-            Stream stream = new TaskStream<>(new DeleteFilesTask(fileUtils, listTemp, folder)).runOn(SchedulerPool.BACKGROUND).deliverOn(MainThreadScheduler.get());
+            Observable stream = Observable.create(new DeleteFilesTask(fileUtils, listTemp, folder)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             DeleteFileObserver deleteFileObserver = new DeleteFileObserver(fragment);
             stream.subscribe(deleteFileObserver);
             disposables.add(deleteFileObserver);
@@ -68,10 +67,10 @@ public class DeleteConfirmListener implements NewConfirmDeleteDialog.Callbacks.N
                     FileUtils.saveText(fragment.getSettings().name, "");
                 }
                 new File(fragment.adapter.selectedItems.get(j).path).delete();
-                // resetSelection runs once for each file inside this loop.
-                DetailVaultFragment.resetSelection(fragment);
 
             }
+            // resetSelection runs once, after every selected file is deleted.
+            DetailVaultFragment.resetSelection(fragment);
         }
         // Runs on both paths, after the task has started or the files have been removed.
         fragment.adapter.clearSelection();

@@ -5,13 +5,13 @@ import android.util.Pair;
 import com.galsanix.hidefile.R;
 import com.galsanix.hidefile.ui.vault.DetailVaultFragment;
 
-import reactive.observers.BaseObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Relays delete progress to the detail fragment's progressDialog, which must exist before events
  * arrive.
  */
-public class DeleteFileObserver extends BaseObserver {
+public class DeleteFileObserver extends DisposableObserver {
 
     public final DetailVaultFragment fragment;
 

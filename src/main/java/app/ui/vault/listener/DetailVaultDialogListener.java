@@ -15,7 +15,7 @@ public final class DetailVaultDialogListener implements DialogProgress.ProgressL
         // Only a true result clears the selection and reloads; false leaves both as they are.
         if (restore) {
             fragment.adapter.clearSelection();
-            fragment.viewModel.loadFiles();
+            fragment.viewModel.loadData();
         }
     }
 

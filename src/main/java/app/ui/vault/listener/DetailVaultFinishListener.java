@@ -17,7 +17,7 @@ public final class DetailVaultFinishListener implements DialogProgress.ProgressL
         // On a true result the list reloads and the screen leaves select mode: fab shown, action
         // button removed from the layout. False changes nothing.
         if (hide) {
-            fragment.viewModel.loadFiles();
+            fragment.viewModel.loadData();
             fragment.fab.setVisibility(View.VISIBLE);
             fragment.buttonAction.setVisibility(View.GONE);
             fragment.adapter.setSelectMode(false);

@@ -1,15 +1,16 @@
 package app.ui.vault.listener;
 
+import androidx.lifecycle.Observer;
 import com.galsanix.hidefile.ui.vault.ListFileFragment;
 import com.galsanix.hidefile.ui.vault.adapter.ItemFileAdapter;
 
 import java.util.List;
 
-public final class ListFileDataObserver implements b.p.q {
+public final class ListFileDataObserver implements Observer {
     public final ListFileFragment fragment;
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         ListFileFragment fragment = this.fragment;
         List dataa = (List) o;
         ItemFileAdapter adapter = fragment.adapter;

@@ -5,13 +5,13 @@ import android.util.Pair;
 import com.galsanix.hidefile.R;
 import com.galsanix.hidefile.ui.vault.ListFileFragment;
 
-import reactive.observers.BaseObserver;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 /**
  * Relays hide progress to the list fragment's progressDialog, which must exist before events
  * arrive.
  */
-public class ListFileHideObserver extends BaseObserver {
+public class ListFileHideObserver extends DisposableObserver {
 
     public final ListFileFragment fragment;
 

@@ -12,7 +12,12 @@ import app.hider.core.ui.vault.viewmodel.AudiosLoaded;
 import app.hider.core.ui.vault.viewmodel.DocumentsLoadEnd;
 import app.hider.core.ui.vault.viewmodel.DocumentsLoadStart;
 import app.hider.core.ui.vault.viewmodel.DocumentsLoaded;
-import app.hider.core.ui.vault.viewmodel.FileViewModel;
+import app.ui.vault.viewmodel.FileViewModel;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Objects;
 
@@ -32,30 +37,30 @@ public final class ListFileLoadRunnable implements Runnable {
             if (fragment.getArguments().getBoolean("AUDIO")) {
                 fragment.showMessage(fragment.getResources().getString(R.string.audios));
                 FileViewModel viewModel = fragment.viewModel;
-                h.a.a.c.a_2 disposables = viewModel.disposables;
+                CompositeDisposable disposables = viewModel.disposables;
                 FileRepository repository = viewModel.repository;
                 // Fails fast on a missing repository before any task is built.
                 Objects.requireNonNull(repository);
                 // Both branches build the same chain; only the task and the three view-model
                 // callbacks differ, and the result is handed to viewModel.disposables.
-                disposables.c(new h.a.a.f.e.d.a_2<>(new LoadAudiosTask(repository))
-                        .g(h.a.a.h.a_2.b)
-                        .d(h.a.a.a.a.b_2.a())
-                        .c(new AudiosLoadStart(viewModel))
-                        .b(new AudiosLoadEnd(viewModel))
-                        .e(new AudiosLoaded(viewModel)));
+                disposables.add(Single.fromCallable(new LoadAudiosTask(repository))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(new AudiosLoadStart(viewModel))
+                        .doFinally(new AudiosLoadEnd(viewModel))
+                        .subscribe(new AudiosLoaded(viewModel)));
             } else {
                 fragment.showMessage(fragment.getResources().getString(R.string.document));
                 FileViewModel viewModel = fragment.viewModel;
-                h.a.a.c.a_2 disposables = viewModel.disposables;
+                CompositeDisposable disposables = viewModel.disposables;
                 FileRepository repository = viewModel.repository;
                 Objects.requireNonNull(repository);
-                disposables.c(new h.a.a.f.e.d.a_2<>(new LoadDocumentsTask(repository))
-                        .g(h.a.a.h.a_2.b)
-                        .d(h.a.a.a.a.b_2.a())
-                        .c(new DocumentsLoadStart(viewModel))
-                        .b(new DocumentsLoadEnd(viewModel))
-                        .e(new DocumentsLoaded(viewModel)));
+                disposables.add(Single.fromCallable(new LoadDocumentsTask(repository))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(new DocumentsLoadStart(viewModel))
+                        .doFinally(new DocumentsLoadEnd(viewModel))
+                        .subscribe(new DocumentsLoaded(viewModel)));
             }
         }
     }

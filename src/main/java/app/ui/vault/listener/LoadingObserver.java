@@ -1,5 +1,6 @@
 package app.ui.vault.listener;
 
+import androidx.lifecycle.Observer;
 import android.view.View;
 
 import com.galsanix.hidefile.ui.vault.DetailVaultFragment;
@@ -7,7 +8,7 @@ import com.galsanix.hidefile.ui.vault.DetailVaultFragment;
 /**
  * Shows the fragment's loading view for true and hides it with GONE for false.
  */
-public final class LoadingObserver implements b.p.q {
+public final class LoadingObserver implements Observer {
 
     public final DetailVaultFragment fragment;
 
@@ -16,7 +17,7 @@ public final class LoadingObserver implements b.p.q {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         DetailVaultFragment fragment = this.fragment;
         Boolean it = (Boolean) obj;
         // Nothing happens while the loading view is null.

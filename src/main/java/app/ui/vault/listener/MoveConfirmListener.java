@@ -12,11 +12,10 @@ import com.galsanix.hidefile.ui.vault.dialog.MoveFileDialog;
 import java.io.File;
 import java.util.ArrayList;
 
-import reactive.android.MainThreadScheduler;
-import reactive.core.Stream;
-import reactive.disposables.DisposableBag;
-import reactive.internal.TaskStream;
-import reactive.schedulers.SchedulerPool;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Moves the selected vault files into the chosen folder under hideDir and shows progress while
@@ -34,6 +33,8 @@ public class MoveConfirmListener implements MoveFileDialog.MoveFileListener {
 
     @Override
     public void onConfirm() {
+        // With no folder chosen the dialog stays open, so nothing lands in the vault root.
+        if (dialog.getSelectedPath().isEmpty()) return;
         // Each move gets a new dialog, and its finish listener is bound to this confirm.
         fragment.progressDialog = new DialogProgress(fragment.getContext(), new MoveProgressFinishListener(this));
 
@@ -50,12 +51,12 @@ public class MoveConfirmListener implements MoveFileDialog.MoveFileListener {
                 FileUtils.saveText(fragment.getSettings().name, "");
             }
         }
-        DisposableBag disposables = fragment.disposables;
+        CompositeDisposable disposables = fragment.disposables;
         // The index is reset before the task starts reporting.
-        vaultUtils.index = 0;
+        vaultUtils.processedCount = 0;
         // The work runs on the background pool. Events are delivered on the main thread, where the
         // dialog updates happen.
-        Stream stream = new TaskStream<>(new ImportFilesTask(vaultUtils, listTemp, target)).runOn(SchedulerPool.BACKGROUND).deliverOn(MainThreadScheduler.get());
+        Observable stream = Observable.create(new ImportFilesTask(vaultUtils, listTemp, target)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         MoveFileObserver moveFileObserver = new MoveFileObserver(fragment);
         stream.subscribe(moveFileObserver);
         // The observer is added to the fragment's bag so it can be disposed along with the

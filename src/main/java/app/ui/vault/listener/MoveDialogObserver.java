@@ -26,7 +26,10 @@ public final class MoveDialogObserver implements Observer {
         ArrayList<String> arrayList = new ArrayList<>();
         // Only the names reach the dialog. MoveConfirmListener joins the chosen one to hideDir.
         for (FolderItem folderItem : list) {
-            arrayList.add(folderItem.name);
+            // The folder the files are in is not offered as a target.
+            if (!folderItem.name.equals(fragment.getSettings().name)) {
+                arrayList.add(folderItem.name);
+            }
         }
         MoveFileDialog moveFileDialog = new MoveFileDialog(fragment.getContext(), R.style.Theme_Dialog);
         moveFileDialog.show();

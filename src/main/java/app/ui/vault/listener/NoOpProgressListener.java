@@ -5,7 +5,7 @@ import com.galsanix.hidefile.dialog.DialogProgress;
 /**
  * Shared stateless listener for progress dialogs whose finish needs no follow-up.
  */
-public final class NoOpProgressListener implements DialogProgress.OnFinishListener {
+public final class NoOpProgressListener implements DialogProgress.ProgressListener {
     public static final NoOpProgressListener INSTANCE = new NoOpProgressListener();
 
     @Override

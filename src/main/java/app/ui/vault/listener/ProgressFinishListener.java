@@ -6,7 +6,7 @@ import com.galsanix.hidefile.ui.vault.DetailVaultFragment;
 /**
  * Reloads the vault list when the dialog finishes with true. With false the list stays as it is.
  */
-public final class ProgressFinishListener implements DialogProgress.OnFinishListener {
+public final class ProgressFinishListener implements DialogProgress.ProgressListener {
     public final DetailVaultFragment fragment;
 
     public ProgressFinishListener(DetailVaultFragment fragment) {

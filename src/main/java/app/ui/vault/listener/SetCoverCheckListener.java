@@ -18,11 +18,11 @@ public final class SetCoverCheckListener implements CompoundButton.OnCheckedChan
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         SetCoverFragment fragment = this.fragment;
-        // The fragment's checked field decides this, not the z argument.
-        if (fragment.checked) {
+        // Only a user turning the switch on sets the default cover.
+        if (fragment.checked && z) {
             FileUtils.saveText(fragment.getSettings().name, "");
-            // An empty selectedFiles list throws here.
-            fragment.adapter.selectItem(fragment.selectedFiles.get(0), 0);
+            if (!fragment.selectedFiles.isEmpty())
+                fragment.adapter.selectItem(fragment.selectedFiles.get(0), 0);
         }
     }
 }

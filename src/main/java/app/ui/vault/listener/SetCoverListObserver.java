@@ -24,10 +24,10 @@ public final class SetCoverListObserver implements Observer {
         fragment.selectedFiles.clear();
         fragment.selectedFiles.addAll(selectedFiles);
         fragment.adapter.setData(fragment.selectedFiles);
-        // By default the switch is on and the first file is highlighted. An empty list throws at
-        // get(0).
+        // By default the switch is on and the first file, if any, is highlighted.
         fragment.swCheck.setChecked(true);
-        fragment.adapter.selectItem(fragment.selectedFiles.get(0), 0);
+        if (!fragment.selectedFiles.isEmpty())
+            fragment.adapter.selectItem(fragment.selectedFiles.get(0), 0);
         for (int i = 0; i < fragment.selectedFiles.size(); i++) {
             // A file whose path equals the stored cover text turns the switch off and is
             // highlighted instead. The text is read again on each pass.

@@ -8,17 +8,24 @@ import app.files.FileUtils;
 import app.files.HideConfig;
 import app.files.ImportFilesTask;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public class SlideShowMoveDialogListener implements MoveFileDialog.MoveListener {
+public class SlideShowMoveDialogListener implements MoveFileDialog.MoveFileListener {
     public final SlideShowFragment fragment;
     public final MoveFileDialog dialog;
 
     @Override
     public void onConfirm() {
+        // With no folder chosen the dialog stays open, so nothing lands in the vault root.
+        if (dialog.getSelectedPath().isEmpty()) return;
         // The dialog is created first because the subscriber's callbacks read
         // fragment.progressDialog.
         fragment.progressDialog = new DialogProgress(fragment.getContext(), SlideShowMoveProgressListener.instance);
@@ -29,21 +36,21 @@ public class SlideShowMoveDialogListener implements MoveFileDialog.MoveListener 
         // If the current slide is the cover, the cover text is cleared so it no longer names the
         // moved file.
         if (fragment.slides.get(fragment.currentIndex).first.equals(
-                FileUtils.readCoverText(fragment.getSettings().coverPath))) {
-            FileUtils.saveText(fragment.getSettings().coverPath, "");
+                FileUtils.readCoverText(fragment.getSettings().name))) {
+            FileUtils.saveText(fragment.getSettings().name, "");
         }
         dataa.add(new File(fragment.slides.get(fragment.currentIndex).first));
-        h.a.a.c.a_2 disposables = fragment.disposables;
+        CompositeDisposable disposables = fragment.disposables;
         // Reset before the task starts so the count begins at zero.
         fileUtils.processedCount = 0;
-        h.a.a.b.g_2 observable = new h.a.a.f.e.c.b_2<>(new ImportFilesTask(
+        Observable observable = Observable.create(new ImportFilesTask(
                 fileUtils,
                 dataa,
-                destDir)).d(h.a.a.h.a_2.b).a(h.a.a.a.a.b_2.a());
+                destDir)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Objects.requireNonNull(fragment);
         SlideShowMoveSubscriber subscriber = new SlideShowMoveSubscriber(fragment);
-        observable.b(subscriber);
-        disposables.c(subscriber);
+        observable.subscribe(subscriber);
+        disposables.add(subscriber);
         dialog.dismiss();
         fragment.progressDialog.show();
     }

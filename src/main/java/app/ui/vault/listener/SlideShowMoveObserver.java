@@ -26,7 +26,10 @@ public final class SlideShowMoveObserver implements Observer {
         ArrayList<String> arrayList = new ArrayList<>();
         // Only the names reach the dialog. The slideshow listener acts on the chosen one.
         for (FolderItem folderItem : list) {
-            arrayList.add(folderItem.name);
+            // The folder the files are in is not offered as a target.
+            if (!folderItem.name.equals(fragment.getSettings().name)) {
+                arrayList.add(folderItem.name);
+            }
         }
         MoveFileDialog moveFileDialog = new MoveFileDialog(fragment.getContext(), R.style.Theme_Dialog);
         moveFileDialog.show();

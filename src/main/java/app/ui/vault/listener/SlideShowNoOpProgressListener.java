@@ -6,7 +6,7 @@ import com.galsanix.hidefile.ui.vault.SlideShowFragment;
 /**
  * Finish listener for slideshow progress dialogs. It ignores the result and changes no state.
  */
-public final class SlideShowNoOpProgressListener implements DialogProgress.OnFinishListener {
+public final class SlideShowNoOpProgressListener implements DialogProgress.ProgressListener {
     public static final SlideShowNoOpProgressListener INSTANCE = new SlideShowNoOpProgressListener();
 
     @Override

@@ -4,12 +4,18 @@ import com.galsanix.hidefile.ui.vault.SlideShowFragment;
 import com.smarteist.autoimageslider.SliderView;
 
 /**
- * Holds the fragment only; declares no methods of its own.
+ * Follows the slider: the page shown becomes the fragment's currentIndex, and the title counts it.
  */
-public final class SlideShowSliderListener implements SliderView.b_2 {
+public final class SlideShowSliderListener implements SliderView.OnSliderPageListener {
     public final SlideShowFragment fragment;
 
     public SlideShowSliderListener(SlideShowFragment fragment) {
         this.fragment = fragment;
+    }
+
+    @Override
+    public void onSliderPageChanged(int position) {
+        fragment.currentIndex = position;
+        fragment.updateTitle(position + 1);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.vault.listener;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,11 +12,11 @@ import app.files.SortTouchCallback;
 
 import java.util.List;
 
-public final class SortFolderDataObserver implements b.p.q {
+public final class SortFolderDataObserver implements Observer {
     public final SortFolderFragment fragment;
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         SortFolderFragment fragment = this.fragment;
         List data = (List) o;
         // Every list update rebuilds the adapter, layout manager and drag helper; the adapter is

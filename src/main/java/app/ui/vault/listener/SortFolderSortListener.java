@@ -6,7 +6,7 @@ import com.galsanix.hidefile.ui.vault.adapter.FolderSortAdapter;
 /**
  * Holds the fragment only; declares no methods of its own.
  */
-public final class SortFolderSortListener implements FolderSortAdapter.OnSortListener {
+public final class SortFolderSortListener implements FolderSortAdapter.Listener {
     public final SortFolderFragment fragment;
 
     public SortFolderSortListener(SortFolderFragment fragment) {

@@ -14,7 +14,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import shared.text.StringHelper;
 
 /**
  * Item events from the vault file grid: opening files, selecting them and showing the selection
@@ -30,14 +29,14 @@ public class VaultFileClickListener implements FileAdapter.OnItemListener {
     @Override
     public void onSelectionChanged(int i, int i2) {
         // Only the first count is shown; the second argument is not used.
-        fragment.tvSL.setText(fragment.getResources().getString(R.string.item_slected, StringHelper.concat(i, "")));
+        fragment.tvSL.setText(fragment.getResources().getString(R.string.item_slected, i + ""));
     }
 
     @Override
     public void onItemClick(FileRecord fileRecord, int position) {
         // Outside selection mode a tap opens the file. In selection mode it toggles the item
         // through selectItem.
-        if (!fragment.adapter.selectionMode) {
+        if (!fragment.adapter.selectMode) {
             if (fileRecord.isImage()) {
                 // The slideshow list holds only images, so startIndex counts images, not all
                 // files. For example, with [doc, imgA, imgB], tapping imgB gives 1.

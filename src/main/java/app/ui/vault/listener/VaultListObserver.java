@@ -8,7 +8,6 @@ import com.galsanix.hidefile.ui.vault.DetailVaultFragment;
 
 import java.util.List;
 
-import shared.text.StringHelper;
 
 /**
  * Stores the loaded files on the fragment, shows the count per type and refreshes the grid.
@@ -41,7 +40,7 @@ public final class VaultListObserver implements Observer {
             }
         }
         // The format arguments are in the order images, videos, others.
-        fragment.tvCount.setText(fragment.getResources().getString(R.string.count_file, StringHelper.concat(i, ""), StringHelper.concat(i3, ""), StringHelper.concat(i2, "")));
+        fragment.tvCount.setText(fragment.getResources().getString(R.string.count_file, i + "", i3 + "", i2 + ""));
         DetailVaultFragment fragment2 = this.fragment;
         fragment2.adapter.setData(fragment2.selectedFiles);
     }

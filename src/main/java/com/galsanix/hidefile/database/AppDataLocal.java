@@ -1,9 +1,9 @@
 package com.galsanix.hidefile.database;
 
 import app.core.data.database.dao.AppDao;
-import b.x.h_2;
+import androidx.room.RoomDatabase;
 
-public abstract class AppDataLocal extends h_2 {
+public abstract class AppDataLocal extends RoomDatabase {
     public static AppDataLocal instance;
 
     /**

@@ -28,7 +28,9 @@ import butterknife.ButterKnife;
 import com.galsanix.hidefile.R;
 import com.galsanix.hidefile.ui.calculator.CalculatorActivity;
 
-import f.i.b.b.a_2;
+import common.prefs.AppPreferences;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,12 +42,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     public Toolbar mToolbar;
     public BackHandler backHandler;
     public List<Callable<Void>> pendingPermissionCallbacks = new ArrayList<>();
-    public h.a.a.c.a_2 disposables = new h.a.a.c.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public BroadcastReceiver screenReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
-                int algorithm = a_2.o("screen off action",
+                int algorithm = AppPreferences.getInt("screen off action",
                         HideConfig.backActions[1].position);
                 if (algorithm != HideConfig.backActions[0].position) {
                     if (algorithm == HideConfig.backActions[1].position) {
@@ -118,7 +120,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             getTitleView().setVisibility(View.VISIBLE);
         }
         if (getSupportActionBar() != null && !TextUtils.isEmpty(title)) {
-            getSupportActionBar().o(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
             ((TextView) getTitleView()).setText(title);
         }
     }
@@ -170,6 +172,6 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onStop() {
         super.onStop();
-        disposables.d();
+        disposables.clear();
     }
 }

@@ -8,7 +8,7 @@ import com.galsanix.hidefile.ui.vault.adapter.AllFileAdapter;
 import app.model.FileItem;
 
 /**
- * Forwards a tap on a file row to the fragment callback with the item and the holder's e() value.
+ * Forwards a tap on a file row to the fragment callback with the item and the holder's adapter position.
  */
 public final class AllFileClickListener implements View.OnClickListener {
 
@@ -28,7 +28,7 @@ public final class AllFileClickListener implements View.OnClickListener {
         // With no listener the tap is ignored. A non-null listener must be an
         // AllFileFragment.Callback or the cast throws.
         if (listener != null) {
-            int position = viewHolder.e();
+            int position = viewHolder.getAdapterPosition();
             ((AllFileFragment.Callback) listener).onFileClick(item, position);
         }
     }

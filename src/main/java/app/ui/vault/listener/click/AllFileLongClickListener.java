@@ -27,13 +27,13 @@ public final class AllFileLongClickListener implements View.OnLongClickListener 
         FileItem item = this.item;
         AllFileAdapter.FileListener listener = viewHolder.adapter.listener;
         if (listener != null) {
-            int position = viewHolder.e();
+            int position = viewHolder.getAdapterPosition();
             AllFileFragment.Callback callback = (AllFileFragment.Callback) listener;
 
             // Acts only when selection mode is off and the item is checked but was not initially
             // checked. Otherwise the press does nothing.
-            if (!callback.fragment.viewModel.selectionMode.d() && item.checked && !item.initialChecked) {
-                callback.fragment.viewModel.selectionMode.h(true);
+            if (!callback.fragment.viewModel.selectAll.getValue() && item.checked && !item.initialChecked) {
+                callback.fragment.viewModel.setSelectAll(true);
                 // The delayed click uses the position read at press time.
                 new Handler().postDelayed(() -> callback.onFileClick(item, position), 300L);
             }

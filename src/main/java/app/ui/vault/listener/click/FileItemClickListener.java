@@ -7,7 +7,7 @@ import com.galsanix.hidefile.ui.vault.adapter.FileAdapter;
 import app.model.FileRecord;
 
 /**
- * Passes the tapped record and the holder's e() value to the adapter's listener.
+ * Passes the tapped record and the holder's adapter position to the adapter's listener.
  */
 public final class FileItemClickListener implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ public final class FileItemClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         FileAdapter.ItemViewHolder viewHolder = this.viewHolder;
         FileRecord item = this.item;
-        int position = viewHolder.e();
+        int position = viewHolder.getAdapterPosition();
         // The adapter's listener must be set before any click arrives.
         viewHolder.adapter.listener.onItemClick(item, position);
     }

@@ -18,7 +18,7 @@ public final class FileItemLongClickListener implements View.OnLongClickListener
     @Override
     public final boolean onLongClick(View v) {
         FileAdapter.ItemViewHolder viewHolder = this.viewHolder;
-        viewHolder.adapter.listener.onItemLongClick();
+        viewHolder.adapter.listener.onSelectionStarted();
         // Returns false, so the press stays unconsumed and a click can still follow on release.
         return false;
     }

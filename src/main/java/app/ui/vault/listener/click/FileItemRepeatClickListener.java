@@ -7,7 +7,7 @@ import com.galsanix.hidefile.ui.vault.adapter.FileAdapter;
 import app.model.FileRecord;
 
 /**
- * Behaves exactly like FileItemClickListener: it forwards the record and the holder's e() result
+ * Behaves exactly like FileItemClickListener: it forwards the record and the holder's adapter position
  * to the adapter listener.
  */
 public final class FileItemRepeatClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public final class FileItemRepeatClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         FileAdapter.ItemViewHolder viewHolder = this.viewHolder;
         FileRecord item = this.item;
-        int position = viewHolder.e();
+        int position = viewHolder.getAdapterPosition();
         // Requires the adapter's listener to be set.
         viewHolder.adapter.listener.onItemClick(item, position);
     }

@@ -24,6 +24,6 @@ public final class FileMoveClickListener implements View.OnClickListener {
         // Clearing first keeps at most one path selected.
         adapter.selectedPaths.clear();
         adapter.selectedPaths.add(path);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -8,7 +8,7 @@ import app.model.FolderItem;
 import app.ui.vault.listener.FolderOpenListener;
 
 /**
- * A long press opens the folder the same way a tap does.
+ * A long press hands the folder to the listener, which shows its edit dialog.
  */
 public final class FolderLongClickListener implements View.OnLongClickListener {
 
@@ -25,7 +25,7 @@ public final class FolderLongClickListener implements View.OnLongClickListener {
         FolderAdapter adapter = this.adapter;
         FolderItem folder = this.folder;
         ((FolderOpenListener) adapter.listener).onFolderOpen(folder);
-        // Returning false leaves the press unconsumed, so a click may also fire on release.
-        return false;
+        // Consumed, so that no click opens the folder on release.
+        return true;
     }
 }

@@ -10,6 +10,10 @@ import app.files.FolderSortTask;
 import app.ui.vault.listener.EmptyVaultSubscriber;
 import app.ui.vault.listener.SortFolderSortListener;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.List;
 
 /**
@@ -40,7 +44,7 @@ public final class FolderSortTouchListener implements View.OnTouchListener {
             FolderSortTask task = new FolderSortTask(list);
             // FolderSortTask runs through this reactive chain, and EmptyVaultSubscriber on the
             // fragment receives the outcome.
-            new h.a.a.f.e.c.b_2<>(task).d(h.a.a.h.a_2.b).a(h.a.a.a.a.b_2.a()).b(new EmptyVaultSubscriber(fragment));
+            Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptyVaultSubscriber(fragment));
             // Cleared right away, so later touches don't save again until the order changes.
             adapter.orderChanged = Boolean.FALSE;
         }

@@ -7,7 +7,7 @@ import com.galsanix.hidefile.ui.vault.adapter.ItemGalleryAdapter;
 import app.model.FileRecord;
 
 /**
- * Toggles the record's selection, calls a.d with the stored position and a count of 1, and then
+ * Toggles the record's selection, redraws the stored position, and then
  * reports the counts.
  */
 public final class GalleryItemClickListener implements View.OnClickListener {
@@ -33,7 +33,7 @@ public final class GalleryItemClickListener implements View.OnClickListener {
         } else {
             adapter.selectedItems.add(item);
         }
-        adapter.a.d(position, 1);
+        adapter.notifyItemRangeChanged(position, 1);
         adapter.listener.onSelectionChanged(adapter.selectedItems.size(), adapter.items.size());
     }
 }

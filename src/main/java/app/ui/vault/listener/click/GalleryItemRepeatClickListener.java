@@ -7,7 +7,7 @@ import com.galsanix.hidefile.ui.vault.adapter.ItemGalleryAdapter;
 import app.model.FileRecord;
 
 /**
- * Same toggle as GalleryItemClickListener. It calls a.d with the stored position and a count of 1,
+ * Same toggle as GalleryItemClickListener. It redraws the stored position,
  * then reports the counts.
  */
 public final class GalleryItemRepeatClickListener implements View.OnClickListener {
@@ -33,7 +33,7 @@ public final class GalleryItemRepeatClickListener implements View.OnClickListene
         } else {
             adapter.selectedItems.add(item);
         }
-        adapter.a.d(position, 1);
+        adapter.notifyItemRangeChanged(position, 1);
         adapter.listener.onSelectionChanged(adapter.selectedItems.size(), adapter.items.size());
     }
 }

@@ -32,7 +32,7 @@ public final class ListFileClickListener implements View.OnClickListener {
         } else {
             adapter.selectedItems.add(item);
         }
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         ItemFileAdapter.Listener listener = adapter.listener;
         int size = adapter.selectedItems.size();
         // For example, 3 selected out of 10 items reports (3, 10).

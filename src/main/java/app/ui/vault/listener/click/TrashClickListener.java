@@ -34,7 +34,7 @@ public final class TrashClickListener implements View.OnClickListener {
         FileRecord item = this.item;
         TrashFileAdapter.ListViewHolder viewHolder = this.viewHolder;
         TrashFileAdapter.Listener listener = adapter.listener;
-        int position = viewHolder.f();
+        int position = viewHolder.getLayoutPosition();
 
         RecycleBinFragment.Callback callback = (RecycleBinFragment.Callback) listener;
         // A visible toolbar is treated as selection mode.
@@ -49,7 +49,7 @@ public final class TrashClickListener implements View.OnClickListener {
             } else {
                 fragmentAdapter.selectedItems.add(item);
             }
-            fragmentAdapter.a.d(position, 1);
+            fragmentAdapter.notifyItemRangeChanged(position, 1);
             TrashFileAdapter.Listener fragmentListener = fragmentAdapter.listener;
             int selectedItemsSize = fragmentAdapter.selectedItems.size();
             int itemsSize = fragmentAdapter.items.size();

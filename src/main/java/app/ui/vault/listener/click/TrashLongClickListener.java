@@ -23,7 +23,7 @@ public final class TrashLongClickListener implements View.OnLongClickListener {
         TrashFileAdapter.ListViewHolder viewHolder = this.viewHolder;
         TrashFileAdapter adapter = viewHolder.adapter;
         TrashFileAdapter.Listener listener = adapter.listener;
-        FileRecord item = adapter.items.get(viewHolder.e());
+        FileRecord item = adapter.items.get(viewHolder.getAdapterPosition());
 
         RecycleBinFragment.Callback callback = (RecycleBinFragment.Callback) listener;
         callback.fragment.setActionMode(true);

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.galsanix.hidefile.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import f.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 public class ListIconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public DisguiseEntry[] items;
@@ -42,19 +42,20 @@ public class ListIconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ViewHolder holder = (ViewHolder) viewHolder;
         final DisguiseEntry item = items[position];
         if (item != null) {
-            b_2.e(holder.imIcon).k(item.iconRes).t(holder.imIcon);
+            Glide.with(holder.imIcon).load(item.iconRes).into(holder.imIcon);
             holder.itemView.setOnClickListener(new IconItemClickListener(holder, item));
         }
     }
 
     public interface OnIconClickListener {
-
+        void onIconClick(int position, DisguiseEntry item);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.im_icon)
         public RoundedImageView imIcon;
+        public final ListIconAdapter adapter = ListIconAdapter.this;
 
         public ViewHolder(View view) {
             super(view);

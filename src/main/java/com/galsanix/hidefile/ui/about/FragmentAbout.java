@@ -18,8 +18,8 @@ import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
 import com.galsanix.hidefile.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import f.a.a.e_2;
-import f.i.b.b.a_2;
+import app.ads.nativead.AppUtils;
+import common.prefs.AppPreferences;
 
 public class FragmentAbout extends BaseFragment {
 
@@ -42,7 +42,7 @@ public class FragmentAbout extends BaseFragment {
     @Override
     public void initViews() {
         tvVersionName.setText(getString(R.string.txt_v, "1.4"));
-        int pos = a_2.o("icon home application",
+        int pos = AppPreferences.getInt("icon home application",
                 0);
         imLogo.setImageResource(HideConfig.disguises[pos].iconRes);
     }
@@ -59,7 +59,7 @@ public class FragmentAbout extends BaseFragment {
                 FeedbackAPI.openFeedbackActivity();
                 break;
             case R.id.inf_help_translate:
-                e_2.a(getActivity(), getString(R.string.email_feedback), getString(R.string.help_transtalte));
+                AppUtils.sendEmail(getActivity(), getString(R.string.email_feedback), getString(R.string.help_transtalte));
                 break;
             case R.id.inf_policy:
                 navigateWithTitle(R.id.action_nav_about_to_nav_webview_information, getString(R.string.link_policy), getString(R.string.privacy_policy));

@@ -56,4 +56,16 @@ public class FragmentAbout_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    feedbackView.setOnClickListener(null);
+    feedbackView = null;
+    helpTranslateView.setOnClickListener(null);
+    helpTranslateView = null;
+    policyView.setOnClickListener(null);
+    policyView = null;
+    termServiceView.setOnClickListener(null);
+    termServiceView = null;
+  }
 }

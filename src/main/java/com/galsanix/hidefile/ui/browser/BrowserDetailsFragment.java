@@ -20,15 +20,13 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.room.RoomSQLiteQuery;
 
-import app.hidefile.core.data.dao.BookmarkInsertCallable;
+import app.core.data.database.dao.AppDao_Impl;
 import app.hidefile.core.data.dao.BookmarkQueryCallable;
-import app.hidefile.core.data.dao.BrowserDao_Impl;
-import app.hidefile.core.data.entity.BrowserData;
+import app.data.entity.BrowserData;
 import app.ui.base.BackHandler;
 import app.ui.base.BaseFragment;
 import app.ui.browser.listeners.AddressEditorActionListener;
@@ -45,6 +43,7 @@ import app.ui.browser.listeners.SslProceedClickListener;
 import app.ui.browser.listeners.ToolbarHideCallback;
 import app.ui.browser.listeners.ToolbarShowCallback;
 import app.browser.viewmodel.BrowserItemViewModel;
+import app.vault.core.data.dao.InsertBrowsersCallable;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -52,6 +51,11 @@ import butterknife.OnClick;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.galsanix.hidefile.R;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.net.URISyntaxException;
 import java.util.ArrayList;
@@ -63,9 +67,9 @@ public class BrowserDetailsFragment extends BaseFragment implements BackHandler 
 
     @BindView(R.id.edt_address)
     public EditText edtAddress;
-    @BindView(R.id.web_view)
+    @BindView(R.id.webview)
     public WebView mWebView;
-    @BindView(R.id.progress)
+    @BindView(R.id.progressbar)
     public ProgressBar mProgressBar;
     @BindView(R.id.im_bookmark)
     public ImageView imBookmark;
@@ -93,23 +97,22 @@ public class BrowserDetailsFragment extends BaseFragment implements BackHandler 
                 if (!fullscreen) {
                     // Store the current page in the browser table
                     ArrayList bookmarks = new ArrayList<>();
-                    bookmarks.add(viewModel.itemLiveData.d());
-                    BrowserDao_Impl dao = (BrowserDao_Impl) viewModel.repository.dao;
-                    BookmarkInsertCallable insert = new BookmarkInsertCallable(dao, bookmarks);
-                    disposables.c(new h.a.a.f.e.a.a_2(insert).e(h.a.a.h.a_2.b)
-                            .a(h.a.a.a.a.b_2.a())
-                            .b(new BookmarkAddedRunnable(this)));
+                    bookmarks.add(viewModel.itemLiveData.getValue());
+                    AppDao_Impl dao = (AppDao_Impl) viewModel.repository.dao;
+                    InsertBrowsersCallable insert = new InsertBrowsersCallable(dao, bookmarks);
+                    disposables.add(Completable.fromCallable(insert).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new BookmarkAddedRunnable(this)));
                 }
                 break;
             case R.id.im_close:
                 AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
-                dialog.a.d = getString(R.string.exit);
-                AlertController.AlertParams params = dialog.a;
-                params.f = getString(R.string.question_exit_browser);
-                params.k = true;
-                dialog.c(getString(R.string.ok), new ExitConfirmListener(this));
-                dialog.b(getString(R.string.cancel), DismissClickListener.INSTANCE);
-                dialog.d();
+                dialog.setTitle(getString(R.string.exit));
+                dialog.setMessage(getString(R.string.question_exit_browser));
+                dialog.setCancelable(true);
+                dialog.setPositiveButton(getString(R.string.ok), new ExitConfirmListener(this));
+                dialog.setNegativeButton(getString(R.string.cancel), DismissClickListener.INSTANCE);
+                dialog.show();
                 break;
             case R.id.im_fullscreen:
                 setFullscreen(true);
@@ -146,7 +149,6 @@ public class BrowserDetailsFragment extends BaseFragment implements BackHandler 
     @Override
     public void initListeners() {
         mWebView.getSettings().setDomStorageEnabled(true);
-        mWebView.getSettings().setAppCacheEnabled(true);
         mWebView.getSettings().setLoadsImagesAutomatically(true);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setLoadWithOverviewMode(true);
@@ -168,9 +170,20 @@ public class BrowserDetailsFragment extends BaseFragment implements BackHandler 
     public void initViews() {
         if (getArguments() != null) {
             BrowserData item = viewModel.selectedItem = (BrowserData) getArguments().getSerializable("browser data");
-            viewModel.itemLiveData.h(item);
+            viewModel.itemLiveData.setValue(item);
         }
-        mWebView.setWebViewClient(new WebViewClient() {
+        mWebView.setWebViewClient(new BrowserWebViewClient());
+        mWebView.setWebChromeClient(new WebChromeClient());
+        mWebView.loadUrl(viewModel.selectedItem.url);
+    }
+
+    /**
+     * Follows page loads (progress, back/forward state, address, bookmark star), asks about SSL
+     * errors and hands intent:// links to the apps that accept them.
+     */
+    public class BrowserWebViewClient extends WebViewClient {
+        public final BrowserDetailsFragment fragment = BrowserDetailsFragment.this;
+
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
@@ -187,7 +200,7 @@ public class BrowserDetailsFragment extends BaseFragment implements BackHandler 
                                 .replace("www.", "")
                         : "";
                 BrowserData item = new BrowserData(url, title, null);
-                viewModel.itemLiveData.h(item);
+                viewModel.itemLiveData.setValue(item);
             }
 
             @Override
@@ -196,7 +209,7 @@ public class BrowserDetailsFragment extends BaseFragment implements BackHandler 
                 if (mProgressBar != null)
                     mProgressBar.setVisibility(View.VISIBLE);
                 // Look up whether the page is already bookmarked
-                BrowserDao_Impl dao = (BrowserDao_Impl) viewModel.repository.dao;
+                AppDao_Impl dao = (AppDao_Impl) viewModel.repository.dao;
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM browser WHERE base_url =?", 1);
                 if (url == null) {
                     query.bindNull(1);
@@ -204,8 +217,8 @@ public class BrowserDetailsFragment extends BaseFragment implements BackHandler 
                     query.bindString(1, url);
                 }
                 BookmarkQueryCallable lookup = new BookmarkQueryCallable(dao, query);
-                disposables.c(new h.a.a.f.e.b.c_2(lookup).e(h.a.a.h.a_2.b)
-                        .a(h.a.a.a.a.b_2.a()).b(new BookmarkSetConsumer(this),
+                disposables.add(Maybe.fromCallable(lookup).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new BookmarkSetConsumer(this),
                                 throwable -> ((Throwable) throwable).printStackTrace(),
                                 new BookmarkRemovedRunnable(this)));
 
@@ -224,13 +237,11 @@ public class BrowserDetailsFragment extends BaseFragment implements BackHandler 
 
             @Override
             public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
-                super.onReceivedSslError(webView, sslErrorHandler, sslError);
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                AlertController.AlertParams params = builder.a;
-                params.f = params.a.getText(R.string.notification_error_ssl_cert_invalid);
-                builder.c(getString(R.string.txt_continue), new SslProceedClickListener(sslErrorHandler));
-                builder.b(getString(R.string.cancel), new SslCancelClickListener(sslErrorHandler));
-                builder.a().show();
+                builder.setMessage(R.string.notification_error_ssl_cert_invalid);
+                builder.setPositiveButton(getString(R.string.txt_continue), new SslProceedClickListener(sslErrorHandler));
+                builder.setNegativeButton(getString(R.string.cancel), new SslCancelClickListener(sslErrorHandler));
+                builder.create().show();
             }
 
             @Override
@@ -266,9 +277,6 @@ public class BrowserDetailsFragment extends BaseFragment implements BackHandler 
                 }
                 return false;
             }
-        });
-        mWebView.setWebChromeClient(new WebChromeClient());
-        mWebView.loadUrl(viewModel.selectedItem.url);
     }
 
 

@@ -4,6 +4,9 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebStorage;
+import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
@@ -21,11 +24,11 @@ import com.galsanix.hidefile.ui.browser.adapter.ItemFilter;
 import com.galsanix.hidefile.ui.vault.dialog.ConfirmClearCacheDialog;
 import com.galsanix.hidefile.widget.SearchViewComponent;
 
-import app.shared.data.prefs.AppPreferences;
-import app.vault.core.data.dao.BrowserDao_Impl;
+import common.prefs.AppPreferences;
+import app.core.data.database.dao.AppDao_Impl;
 import app.vault.core.data.dao.InsertBrowsersCallable;
 import app.vault.core.data.dao.LoadBrowsersCallable;
-import app.vault.core.data.model.BrowserData;
+import app.data.entity.BrowserData;
 import app.ui.base.BaseFragment;
 import app.ui.browser.listeners.BrowserListObserver;
 import app.ui.browser.listeners.NoopRunnable;
@@ -79,6 +82,10 @@ public class BrowserFragment extends BaseFragment {
                         try {
                             App.getInstance().deleteDatabase("webview.db");
                             App.getInstance().deleteDatabase("webviewCache.db");
+                            // Current WebViews keep their stores elsewhere: empty those too.
+                            new WebView(App.getInstance()).clearCache(true);
+                            WebStorage.getInstance().deleteAllData();
+                            CookieManager.getInstance().removeAllCookies(null);
                         } catch (Exception ingored) {
                         }
                     }
@@ -128,19 +135,18 @@ public class BrowserFragment extends BaseFragment {
 
             // viewModel is assigned in initData, so initData must run before initViews. The cast
             // throws if the repository holds another dao implementation.
-            BrowserDao_Impl dao = (BrowserDao_Impl) viewModel.repository.browserDao;
+            AppDao_Impl dao = (AppDao_Impl) viewModel.repository.browserDao;
             InsertBrowsersCallable insert = new InsertBrowsersCallable(dao, items);
             // The insert runs on the io scheduler and its result is ignored; keeping it in
-            // compositeDisposable lets disposal cancel it.
-            compositeDisposable.add(Completable.fromCallable(insert)
+            // disposables lets disposal cancel it.
+            disposables.add(Completable.fromCallable(insert)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(NoopRunnable.INSTANCE));
         }
 
         // The adapter shares viewModel.items rather than copying it.
-        adapter = new BrowserAdapter(viewModel.items, new BrowserAdapter.OnItemListener() {
-        });
+        adapter = new BrowserAdapter(viewModel.items, new BrowserActionHandler(this));
         rcvBrowser.setAdapter(adapter);
     }
 
@@ -149,7 +155,7 @@ public class BrowserFragment extends BaseFragment {
         // The ViewModel is scoped to this fragment, so it survives configuration changes but not
         // the fragment.
         viewModel = new ViewModelProvider(this).get(BrowserViewModel.class);
-        BrowserDao_Impl dao = (BrowserDao_Impl) viewModel.repository.browserDao;
+        AppDao_Impl dao = (AppDao_Impl) viewModel.repository.browserDao;
         // The query has no bind arguments, hence the count of 0.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM browser", 0);
         // Reload the list whenever the browser table changes
@@ -217,5 +223,16 @@ public class BrowserFragment extends BaseFragment {
 
     static {
         DEFAULT_FLAG = 0;
+    }
+
+    /**
+     * The adapter's listener: row clicks and long presses reach this fragment through it.
+     */
+    public static class BrowserActionHandler implements BrowserAdapter.OnItemListener {
+        public final BrowserFragment fragment;
+
+        public BrowserActionHandler(BrowserFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 }

@@ -22,6 +22,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
@@ -37,28 +38,18 @@ import policy.dialog.AgreementLinkSpan;
 import policy.dialog.DeclineClickListener;
 import policy.dialog.PolicyDialogManager;
 import policy.dialog.PrivacyLinkSpan;
-import f.i.b.a.e.a.bd2;
-import f.i.b.a.e.a.ee2;
-import f.i.b.a.e.a.fe2;
-import f.i.b.a.e.a.g9;
-import f.i.b.a.e.a.ge2;
-import f.i.b.a.e.a.ie2;
-import f.i.b.a.e.a.kf2;
-import f.i.b.a.e.a.l9;
-import f.i.b.a.e.a.nb2;
-import f.i.b.a.e.a.tb2;
-import f.i.b.a.e.a.xf2;
-import f.i.b.a.e.a.yb2;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import app.data.entity.CalculatorEntry;
-import app.data.dao.CalculatorDaoImpl;
+import app.core.data.database.dao.AppDao;
 import app.data.dao.InsertEntryCallable;
-import app.data.repository.CalculatorRepository;
+import app.data.repository.Repository;
 import app.calculator.AddOperation;
 import app.calculator.CalculatorEngine;
 import app.calculator.DialogDismissListener;
 import app.calculator.ExitAction;
 import app.calculator.FirstSetupTask;
-import app.calculator.GetAllObserver;
+import app.calculator.CalculatorResultCallback;
 import app.calculator.MultiplyOperation;
 import app.calculator.NoOpTask;
 import app.calculator.FingerprintAuthCallback;
@@ -70,7 +61,12 @@ import app.files.IntruderCamera;
 import app.files.HideConfig;
 import app.files.FileUtils2;
 
+import common.prefs.AppPreferences;
+
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -104,13 +100,14 @@ public class CalculatorActivity extends AppCompatActivity implements Observer, P
     public String firstPassword;
     public boolean dataReset = true;
     public CalculatorViewModel viewModel;
-    public h.a.a.c.a_2 disposables = new h.a.a.c.a_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public IntruderCamera intruderCamera;
     public int intruderSelfieEntries = 1;
     public int failedAttempts = 0;
     public KeyStore keyStore;
     public Cipher cipher;
-    public b.i.e.a.b_2.c_2 cryptoObject;
+    public FingerprintManagerCompat.CryptoObject cryptoObject;
+    public androidx.core.os.CancellationSignal fingerprintSignal;
     public String noticeText= "欢迎使用sbox隐藏照片视频！我们将通过sbox隐藏照片视频《服务协议》和《隐私政策》帮助您了解我们收集、使用、存储和共享个人信息的情况，以及您所享有的相关权利。\n" +
             "\n" +
             "• 为了向您提供音频文件生成存储、头像上传、用户注册等功能服务，我们需要使用您的一些存储权限、音视频录制权限、相机权限、获取设备信息等权限及信息。\n" +
@@ -159,8 +156,9 @@ public class CalculatorActivity extends AppCompatActivity implements Observer, P
                 if (firstSetPass) {
                     message = getString(R.string.only_digits_allowed);
                 } else {
-                    // At most one decimal point is allowed in the displayed text.
-                    if (!currentText.contains(".")) {
+                    // At most one decimal point is allowed in the number being typed; right after
+                    // an operator the display still shows the previous number.
+                    if (!currentText.contains(".") || calculatorEngine.display.replaceOnInput) {
                         calculatorEngine.freshInput = false;
                         calculatorEngine.showText(".", false);
                     }
@@ -203,15 +201,15 @@ public class CalculatorActivity extends AppCompatActivity implements Observer, P
                             // On a mismatch firstPassword is kept, so the next entry is checked
                             // against the same first password rather than starting over.
                             if (pressedButtonsText.equals(firstPassword)) {
-                                CalculatorRepository repository = viewModel.repository;
+                                Repository repository = viewModel.repository;
                                 CalculatorEntry entry = new CalculatorEntry(firstPassword);
-                                CalculatorDaoImpl dao = (CalculatorDaoImpl) repository.dao;
+                                AppDao dao = repository.dao;
                                 InsertEntryCallable insertCallable = new InsertEntryCallable(dao, entry);
                                 // The insert runs on a background scheduler and FirstSetupTask
                                 // receives the result on the main thread; the subscription is held
                                 // in disposables so onStop can dispose it.
-                                disposables.c(new h.a.a.f.e.a.a_2(insertCallable)
-                                        .subscribeOn(h.a.a.h.a_2.b)
+                                disposables.add(Completable.fromCallable(insertCallable)
+                                        .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new FirstSetupTask(this)));
                             } else {
@@ -306,46 +304,15 @@ public class CalculatorActivity extends AppCompatActivity implements Observer, P
         AdsManager adsManager = AdsManager.getInstance();
         String appId = getString(R.string.admob_app_id);
         // Mobile ads SDK initialization
-        ee2 settingManager = ee2.b();
-        // Ads setup runs under a shared lock and only while no settings client exists, so
-        // recreating the activity does not repeat it.
-        synchronized (ee2.f_4) {
-            if (settingManager.a == null) {
-                try {
-                    if (g9.b == null) {
-                        g9.b = new g9();
-                    }
-                    g9.b.b(this, appId);
-                    nb2 clientFactory = yb2.j.b;
-                    settingManager.a = (bd2) new tb2(clientFactory, this).b(this, false);
-                    settingManager.a.d2(new l9());
-                    settingManager.a.L();
-                    bd2 settingsClient = settingManager.a;
-                    ge2 initListener = new ge2(settingManager, this);
-                    settingsClient.P5(appId, new f.i.b.a.c.b_2<>(initListener));
-                    xf2.a(this);
-                    kf2<Boolean> initFlag = xf2.p2;
-                    if (!yb2.j.f_4.a(initFlag).booleanValue() && !settingManager.a().endsWith("0")) {
-                        f.a.a.e_2.L2("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        settingManager.d = new ie2(settingManager);
-                    }
-                } catch (RemoteException e) {
-                    f.a.a.e_2.v2("MobileAdsSettingManager initialization failed", e);
-                }
-            }
-        }
-        f.i.b.a.a.q.d_2 interstitialAd = adsManager.interstitialAd = new f.i.b.a.a.q.d_2(this);
+        MobileAds.initialize(this, appId);
+        InterstitialAd interstitialAd = adsManager.interstitialAd = new InterstitialAd(this);
         String adUnitId = getString(R.string.admob_full);
-        fe2 adImpl = interstitialAd.a;
         // An ad unit ID may be set only once per ad object; setting it twice throws
         // IllegalStateException.
-        if (adImpl.f_4 != null) {
-            throw new IllegalStateException("The ad unit ID can only be set once on InterstitialAd.");
-        }
-        adImpl.f_4 = adUnitId;
-        f.i.b.a.a.q.d_2 loadedAd = adsManager.interstitialAd;
+        interstitialAd.setAdUnitId(adUnitId);
+        InterstitialAd loadedAd = adsManager.interstitialAd;
         AdsManagerListener adsListener = new AdsManagerListener(adsManager);
-        loadedAd.a.a(adsListener);
+        loadedAd.setAdListener(adsListener);
         adsManager.loadAd();
         calculatorEngine = new CalculatorEngine();
         calculatorEngine.addObserver(this);
@@ -357,7 +324,7 @@ public class CalculatorActivity extends AppCompatActivity implements Observer, P
         viewModel = new ViewModelProvider(this).get(CalculatorViewModel.class);
         // The preference defaults to true, so a first launch always shows the set-password dialog;
         // later launches load the stored entries instead.
-        firstSetPass = f.i.b.b.a_2.g("first set pass", true);
+        firstSetPass = AppPreferences.getBoolean("first set pass", true);
         if (firstSetPass) {
             new AlertDialog.Builder(this)
                     .setTitle(getString(R.string.set_app_password))
@@ -365,9 +332,9 @@ public class CalculatorActivity extends AppCompatActivity implements Observer, P
                     .setPositiveButton(getString(R.string.ok), OkDismissListener.INSTANCE)
                     .show();
         } else {
-            disposables.c(viewModel.repository.getAll().subscribeOn(h.a.a.h.a_2.b)
+            disposables.add(viewModel.repository.getAll().subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new GetAllObserver(CalculatorActivity.this), Throwable::printStackTrace, NoOpTask.INSTANCE));
+                    .subscribe(new CalculatorResultCallback(CalculatorActivity.this), Throwable::printStackTrace, NoOpTask.INSTANCE));
         }
 
         if (PolicyDialogManager.instance == null) {
@@ -431,7 +398,7 @@ public class CalculatorActivity extends AppCompatActivity implements Observer, P
     @Override
     public void onResume() {
         super.onResume();
-        boolean setToUnlock = f.i.b.b.a_2.g("unlock finger", false);
+        boolean setToUnlock = AppPreferences.getBoolean("unlock finger", false);
         if (setToUnlock) {
             boolean cipherReady = true;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -474,7 +441,10 @@ public class CalculatorActivity extends AppCompatActivity implements Observer, P
                     throw new RuntimeException("Failed to get Cipher", e);
                 }
 
-                try {
+                if (keyStore == null) {
+                    // The key store could not be opened, so the password is used instead
+                    cipherReady = false;
+                } else try {
                     keyStore.load(null);
                     SecretKey key = (SecretKey) keyStore.getKey("key store name", null);
                     cipher.init(Cipher.ENCRYPT_MODE, key);
@@ -491,48 +461,31 @@ public class CalculatorActivity extends AppCompatActivity implements Observer, P
                 }
             }
 
-            cryptoObject = new b.i.e.a.b_2.c_2(cipher);
-            b.i.g.a_2 mCancellationSignal = new b.i.g.a_2();
+            cryptoObject = new FingerprintManagerCompat.CryptoObject(cipher);
+            // Kept in a field so that onPause can cancel this session.
+            fingerprintSignal = new androidx.core.os.CancellationSignal();
             FingerprintAuthCallback callback = new FingerprintAuthCallback(this);
             //Initiate listening for fingerprint touch
             if (cipherReady && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                FingerprintManager fingerprintManager = b.i.e.a.b_2.b(this);
-                if (fingerprintManager != null) {
-                    // Lazily create the platform cancellation signal, cancelling it if already requested
-                    Object signalObject;
-                    synchronized (mCancellationSignal) {
-                        // The platform signal is created only once; if cancellation was already
-                        // requested it is cancelled right away.
-                        if (mCancellationSignal.c == null) {
-                            CancellationSignal newSignal = new CancellationSignal();
-                            mCancellationSignal.c = newSignal;
-                            if (mCancellationSignal.a) {
-                                newSignal.cancel();
-                            }
-                        }
-                        signalObject = mCancellationSignal.c;
-                    }
-                    CancellationSignal signal = (CancellationSignal) signalObject;
-                    FingerprintManager.CryptoObject frameworkCryptoObject = null;
-                    // The framework crypto object takes the first non-null member in the order b,
-                    // a, c and stays null if all are null.
-                    if (cryptoObject.b != null) {
-                        frameworkCryptoObject = new FingerprintManager.CryptoObject(cryptoObject.b);
-                    } else if (cryptoObject.a != null) {
-                        frameworkCryptoObject = new FingerprintManager.CryptoObject(cryptoObject.a);
-                    } else if (cryptoObject.c != null) {
-                        frameworkCryptoObject = new FingerprintManager.CryptoObject(cryptoObject.c);
-                    }
-                    fingerprintManager.authenticate(frameworkCryptoObject, signal, 0, new b.i.e.a.a_2(callback), null);
-                }
+                FingerprintManagerCompat.from(this).authenticate(cryptoObject, 0, fingerprintSignal, callback, null);
             }
         }
-        boolean setToTakePic = f.i.b.b.a_2.g("intruder selfie", false);
+        boolean setToTakePic = AppPreferences.getBoolean("intruder selfie", false);
         if (setToTakePic) {
             // The number of failed attempts before a picture defaults to lockCounts[1].
-            intruderSelfieEntries = f.i.b.b.a_2.o("intruder selfie entries", HideConfig.lockCounts[1].value);
+            intruderSelfieEntries = AppPreferences.getInt("intruder selfie entries", HideConfig.lockCounts[1].value);
             // The camera helper is recreated on each resume, because onStop closes its device.
             intruderCamera = new IntruderCamera(textureView, this);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Ends the fingerprint session started in onResume.
+        if (fingerprintSignal != null) {
+            fingerprintSignal.cancel();
+            fingerprintSignal = null;
         }
     }
 
@@ -540,7 +493,7 @@ public class CalculatorActivity extends AppCompatActivity implements Observer, P
     public void onStop() {
         super.onStop();
         // Drops the subscriptions collected in disposables.
-        disposables.d();
+        disposables.clear();
         if (intruderCamera != null) {
             if (null != intruderCamera.cameraDevice) {
                 intruderCamera.cameraDevice.close();
@@ -551,7 +504,7 @@ public class CalculatorActivity extends AppCompatActivity implements Observer, P
     }
 
     public final boolean tryUnlock(int pressAction) {
-        final int selectedAction = f.i.b.b.a_2.o("select press unlock", HideConfig.pressActions[1].value);
+        final int selectedAction = AppPreferences.getInt("select press unlock", HideConfig.pressActions[1].value);
         // Unlocking only happens for the press action the user selected, defaulting to
         // pressActions[1]; other press actions always return false.
         if (selectedAction == pressAction) {
@@ -576,20 +529,12 @@ public class CalculatorActivity extends AppCompatActivity implements Observer, P
         ExitAction exitAction = new ExitAction(this, dataReset);
         // At most one interstitial per minute
         if (AdsManager.lastShownTime + 60000L < System.currentTimeMillis()) {
-            f.i.b.a.a.q.d_2 interstitialAd = adsManager.interstitialAd;
-            if (interstitialAd != null && interstitialAd.a()) {
+            InterstitialAd interstitialAd = adsManager.interstitialAd;
+            if (interstitialAd != null && interstitialAd.isLoaded()) {
                 // The exit action is handed to AdsManager as pendingAction instead of being run
                 // here.
                 adsManager.pendingAction = exitAction;
-                fe2 adImpl = adsManager.interstitialAd.a;
-                try {
-                    adImpl.d("show");
-                    adImpl.e.showInterstitial();
-                } catch (RemoteException e) {
-                    f.a.a.e_2.D2("#008 Must be called on the main UI thread.", e);
-                }
-                // The timestamp is updated even when showing threw RemoteException, so the next
-                // attempt within a minute skips the ad.
+                adsManager.interstitialAd.show();
                 AdsManager.lastShownTime = System.currentTimeMillis();
                 return;
             }

@@ -7,7 +7,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.widget.TextView;
 
-import app.common.pref.store.AppPreferences;
+import common.prefs.AppPreferences;
 import app.garderen.task.CaptureProgressListener;
 import app.garderen.task.CopyCameraPhotosRunnable;
 import app.garderen.task.GardeRenFinishCallable;
@@ -18,6 +18,8 @@ import com.galsanix.hidefile.dialog.DialogProgress;
 import com.galsanix.hidefile.ui.BaseActivity;
 import com.galsanix.hidefile.ui.vault.dialog.TipsDialog;
 
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
 public class GardeRenActivity extends BaseActivity {
 
     public static final int DEFAULT_VALUE = 0;
@@ -26,7 +28,7 @@ public class GardeRenActivity extends BaseActivity {
 
     public int imageCount = DEFAULT_VALUE;
 
-    public h.a.a.c.a_2 disposables2 = new h.a.a.c.a_2();
+    public CompositeDisposable disposables2 = new CompositeDisposable();
 
     /**
      * With "never_show" set, the camera permission is requested straight away. Otherwise the tips
@@ -98,7 +100,7 @@ public class GardeRenActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         Log.d("GardeRenActivity", "onDestroy: ");
-        disposables2.d();
+        disposables2.clear();
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.galsanix.hidefile.R;
 import com.galsanix.hidefile.widget.SearchViewComponent;
 
-import e.b.b_2;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Holds each view that got a click listener, one field per listener, next to the fields it sets on
@@ -29,71 +29,75 @@ public class NoteFragment_ViewBinding implements Unbinder {
 
   public NoteFragment_ViewBinding(NoteFragment target, View view) {
 
-    target.rcvNote = c_2.a(c_2.b(view, R.id.rcv_note, "field 'rcvNote'"),R.id.rcv_note, "field 'rcvNote'", RecyclerView.class);
-    target.mToolbar = c_2.a(c_2.b(view, R.id.toolbar_frm, "field 'mToolbar'"),R.id.toolbar_frm, "field 'mToolbar'", Toolbar.class);
-    target.toolbarTitle = c_2.a(c_2.b(view, R.id.toolbar_title, "field 'toolbarTitle'"),R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.tvNoNote = c_2.a(c_2.b(view, R.id.tv_no_note, "field 'tvNoNote'"),R.id.tv_no_note, "field 'tvNoNote'", TextView.class);
+    target.rcvNote = Utils.castView(Utils.findRequiredView(view, R.id.rcv_note, "field 'rcvNote'"),R.id.rcv_note, "field 'rcvNote'", RecyclerView.class);
+    target.mToolbar = Utils.castView(Utils.findRequiredView(view, R.id.toolbar_frm, "field 'mToolbar'"),R.id.toolbar_frm, "field 'mToolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.castView(Utils.findRequiredView(view, R.id.toolbar_title, "field 'toolbarTitle'"),R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.tvNoNote = Utils.castView(Utils.findRequiredView(view, R.id.tv_no_note, "field 'tvNoNote'"),R.id.tv_no_note, "field 'tvNoNote'", TextView.class);
     // This view fills a target field and also gets a listener, so it is looked up once and the
     // same reference is used for both.
-    View fabCreatNote = c_2.b(view, R.id.fab_creat_note, "field 'mFloatButton' and method 'click'");
-    target.mFloatButton = c_2.a(fabCreatNote,R.id.fab_creat_note, "field 'mFloatButton'", FloatingActionButton.class);
+    View fabCreatNote = Utils.findRequiredView(view, R.id.fab_creat_note, "field 'mFloatButton' and method 'click'");
+    target.mFloatButton = Utils.castView(fabCreatNote,R.id.fab_creat_note, "field 'mFloatButton'", FloatingActionButton.class);
     this.fabCreatNote = fabCreatNote;
 
     // Every listener in this binding calls the same target.click, so click must tell the views
     // apart by the View it receives.
-    fabCreatNote.setOnClickListener(new b_2() {
+    fabCreatNote.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
 
-    View fabConfirmDelete = c_2.b(view, R.id.fab_confirm_delete, "field 'getmFloatButtonDelete' and method 'click'");
-    target.getmFloatButtonDelete = c_2.a(fabConfirmDelete,R.id.fab_confirm_delete, "field 'getmFloatButtonDelete'", FloatingActionButton.class);
+    View fabConfirmDelete = Utils.findRequiredView(view, R.id.fab_confirm_delete, "field 'getmFloatButtonDelete' and method 'click'");
+    target.getmFloatButtonDelete = Utils.castView(fabConfirmDelete,R.id.fab_confirm_delete, "field 'getmFloatButtonDelete'", FloatingActionButton.class);
     this.fabConfirmDelete = fabConfirmDelete;
 
-    fabConfirmDelete.setOnClickListener(new b_2() {
+    fabConfirmDelete.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
 
-    target.mSearchViewComponent = c_2.a(c_2.b(view, R.id.searchViewComponent, "field 'mSearchViewComponent'"),R.id.searchViewComponent, "field 'mSearchViewComponent'", SearchViewComponent.class);
-    View imvList = c_2.b(view, R.id.imv_list, "field 'imvList' and method 'click'");
-    target.imvList = c_2.a(imvList,R.id.imv_list, "field 'imvList'", ImageView.class);
+    target.mSearchViewComponent = Utils.castView(Utils.findRequiredView(view, R.id.searchViewComponent, "field 'mSearchViewComponent'"),R.id.searchViewComponent, "field 'mSearchViewComponent'", SearchViewComponent.class);
+    View imvList = Utils.findRequiredView(view, R.id.imv_list, "field 'imvList' and method 'click'");
+    target.imvList = Utils.castView(imvList,R.id.imv_list, "field 'imvList'", ImageView.class);
     this.imvList = imvList;
 
-    imvList.setOnClickListener(new b_2() {
+    imvList.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
 
-    View imvGridView = c_2.b(view, R.id.imv_grid, "field 'imvGrid' and method 'click'");
-    target.imvGrid = c_2.a(imvGridView,R.id.imv_grid, "field 'imvGrid'", ImageView.class);
+    View imvGridView = Utils.findRequiredView(view, R.id.imv_grid, "field 'imvGrid' and method 'click'");
+    target.imvGrid = Utils.castView(imvGridView,R.id.imv_grid, "field 'imvGrid'", ImageView.class);
     this.imvGridView = imvGridView;
 
-    imvGridView.setOnClickListener(new b_2() {
+    imvGridView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
 
     // This view only gets a listener. It sets no field on the target, so the fragment holds no
     // reference to it.
-    View imBackSearch = c_2.b(view, R.id.im_back_search, "method 'click'");
+    View imBackSearch = Utils.findRequiredView(view, R.id.im_back_search, "method 'click'");
     this.imBackSearch = imBackSearch;
 
-    imBackSearch.setOnClickListener(new b_2() {
+    imBackSearch.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
 
+  }
+
+  @Override
+  public void unbind() {
   }
 
 }

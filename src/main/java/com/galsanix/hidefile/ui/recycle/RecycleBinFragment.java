@@ -50,13 +50,13 @@ public class RecycleBinFragment extends BaseFragment {
 
     public TrashFileAdapter adapter;
 
-    @BindView
+    @BindView(R.id.loading)
     public ProgressBar loading;
 
-    @BindView
+    @BindView(R.id.rcv_file)
     public RecyclerView rcvFile;
 
-    @BindView
+    @BindView(R.id.toolbar_frm)
     public Toolbar mToolbar;
 
     public DialogProgress progressDialog;
@@ -102,7 +102,7 @@ public class RecycleBinFragment extends BaseFragment {
         // The toolbar title shows selected/total, so 2 of 5 gives "2/5". Select-all is checked
         // only when the counts are equal, which is also true for 0/0. Nothing is updated while the
         // toolbar is hidden.
-        this.adapter = new TrashFileAdapter(getContext(), new TrashFileAdapter.SelectionListener() {
+        this.adapter = new TrashFileAdapter(getContext(), new Callback(this) {
             @Override
             public void onSelectionChanged(int selectedCount, int totalCount) {
                 if (mToolbar.isShown()) {
@@ -165,5 +165,16 @@ public class RecycleBinFragment extends BaseFragment {
         setLoading(!actionMode);
         this.mToolbar.setVisibility(actionMode ? View.VISIBLE : View.GONE);
         setDrawerLocked(actionMode);
+    }
+
+    /**
+     * The adapter's selection listener; the row click listeners reach the fragment through it.
+     */
+    public abstract static class Callback implements TrashFileAdapter.SelectionListener {
+        public final RecycleBinFragment fragment;
+
+        public Callback(RecycleBinFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 }

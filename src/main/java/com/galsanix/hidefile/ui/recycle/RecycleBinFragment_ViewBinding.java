@@ -26,4 +26,8 @@ public class RecycleBinFragment_ViewBinding implements Unbinder {
                 R.id.toolbar_frm, "field 'mToolbar'", Toolbar.class);
     }
 
+    @Override
+    public void unbind() {
+    }
+
 }

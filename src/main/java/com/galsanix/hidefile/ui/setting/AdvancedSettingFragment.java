@@ -7,17 +7,17 @@ import butterknife.BindView;
 import com.galsanix.hidefile.R;
 import com.galsanix.hidefile.widget.MenuItemInformation;
 
-import app.common.pref.store.AppPreferences;
+import common.prefs.AppPreferences;
 
 import app.hide.core.ui.setting.IntruderSelfieListener;
 import app.hide.core.ui.setting.ProhibitScreenshotListener;
 
 public class AdvancedSettingFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.inf_prohibit_screenshort)
     public MenuItemInformation infProhibitScreenshort;
 
-    @BindView
+    @BindView(R.id.inf_intruder_selfie)
     public MenuItemInformation infIntruderSelfie;
 
     @Override

@@ -2,7 +2,7 @@ package com.galsanix.hidefile.ui.setting;
 
 import android.view.View;
 
-import app.common.pref.store.AppPreferences;
+import common.prefs.AppPreferences;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -40,5 +40,11 @@ public class AdvancedSettingFragment_ViewBinding implements Unbinder {
                 }
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        intruderSelfieView.setOnClickListener(null);
+        intruderSelfieView = null;
     }
 }

@@ -13,18 +13,20 @@ import butterknife.OnClick;
 
 import com.galsanix.hidefile.R;
 
-import app.common.pref.store.AppPreferences;
+import common.prefs.AppPreferences;
 
-import app.hide.core.data.dao.PasswordDao;
-import app.hide.core.data.dao.UpdatePasswordCallable;
-import app.hide.core.data.repository.Repository;
-import app.hide.core.data.entity.CalculatorEntry;
+import app.core.data.database.dao.AppDao;
+import app.data.dao.InsertEntryCallable;
+import app.data.repository.Repository;
+import app.data.entity.CalculatorEntry;
 
 import app.hide.core.ui.setting.PasswordChangeCallback;
 import app.hide.core.ui.setting.PasswordLoadCallback;
 import app.hide.core.ui.setting.PasswordLoadCompleteAction;
 
-import h.a.a.a.a.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Objects;
 
@@ -34,22 +36,22 @@ import java.util.Objects;
  */
 public class ChangeUnlockPinFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.im_origin_passs)
     public ImageView imOriginPasss;
 
-    @BindView
+    @BindView(R.id.im_new_passs)
     public ImageView imNewPass;
 
-    @BindView
+    @BindView(R.id.im_confirm_passs)
     public ImageView imConfirmPasss;
 
-    @BindView
+    @BindView(R.id.edt_origin_pass)
     public EditText edtOriginPass;
 
-    @BindView
+    @BindView(R.id.edt_new_pass)
     public EditText edtNewPass;
 
-    @BindView
+    @BindView(R.id.edt_confirm_pass)
     public EditText edtConfirmPass;
 
     public CalculatorEntry savedPassword;
@@ -90,15 +92,15 @@ public class ChangeUnlockPinFragment extends BaseFragment {
                     edtOriginPass.setError(getString(R.string.pass_invalid));
                 } else {
                     CalculatorEntry newEntry = new CalculatorEntry(edtNewPass.getText().toString());
-                    PasswordDao passwordDao = (PasswordDao) passwordRepository.dao;
+                    AppDao passwordDao = passwordRepository.dao;
                     Objects.requireNonNull(passwordDao);
                     // The update subscription is added to disposables, so it is tracked with the
                     // fragment's other subscriptions.
-                    UpdatePasswordCallable updateCallable = new UpdatePasswordCallable(passwordDao, newEntry);
-                    disposables.c(new h.a.a.f.e.a.a_2(updateCallable)
-                            .e(h.a.a.h.a_2.b)
-                            .a(b_2.a())
-                            .b(new PasswordChangeCallback(this)));
+                    InsertEntryCallable updateCallable = new InsertEntryCallable(passwordDao, newEntry);
+                    disposables.add(Completable.fromCallable(updateCallable)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new PasswordChangeCallback(this)));
                 }
                 break;
             // Each eye icon toggles its own field between masked and plain text and swaps its icon
@@ -138,10 +140,10 @@ public class ChangeUnlockPinFragment extends BaseFragment {
     public void initViews() {
         // Errors from the stored-PIN stream are only printed, and savedPassword keeps its previous
         // value.
-        disposables.c(passwordRepository.observePassword()
-                .e(h.a.a.h.a_2.b)
-                .a(b_2.a())
-                .b(new PasswordLoadCallback(this), Throwable::printStackTrace, PasswordLoadCompleteAction.INSTANCE));
+        disposables.add(passwordRepository.observePassword()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PasswordLoadCallback(this), Throwable::printStackTrace, PasswordLoadCompleteAction.INSTANCE));
     }
 
     @Override

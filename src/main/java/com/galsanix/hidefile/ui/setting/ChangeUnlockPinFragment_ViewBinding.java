@@ -65,4 +65,15 @@ public class ChangeUnlockPinFragment_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        originPassView.setOnClickListener(null);
+        originPassView = null;
+        newPassView.setOnClickListener(null);
+        newPassView = null;
+        confirmPassView.setOnClickListener(null);
+        confirmPassView = null;
+        doneButtonView.setOnClickListener(null);
+        doneButtonView = null;
+    }
 }

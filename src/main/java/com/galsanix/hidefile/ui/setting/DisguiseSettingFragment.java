@@ -15,7 +15,7 @@ import com.galsanix.hidefile.dialog.DialogSelectIconApp;
 import com.galsanix.hidefile.dialog.DialogSelectItem;
 import com.galsanix.hidefile.widget.MenuItemInformation;
 
-import app.common.pref.store.AppPreferences;
+import common.prefs.AppPreferences;
 
 import app.hide.core.ui.setting.FingerprintFailureListener;
 import app.hide.core.ui.setting.FingerprintUnlockListener;
@@ -27,16 +27,16 @@ import app.hide.core.ui.setting.PressUnlockSelectListener;
  */
 public class DisguiseSettingFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.inf_change_icon)
     public MenuItemInformation infChangeIcon;
 
-    @BindView
+    @BindView(R.id.inf_press_the_unlock)
     public MenuItemInformation infPressUnlock;
 
-    @BindView
+    @BindView(R.id.inf_fingerprint_unlock)
     public MenuItemInformation infFingerprintUnlock;
 
-    @BindView
+    @BindView(R.id.inf_fingerprint_failure)
     public MenuItemInformation infFingerprintFailure;
 
     public int selectedIconIndex;
@@ -60,7 +60,7 @@ public class DisguiseSettingFragment extends BaseFragment {
                 config.selectedIndex = AppPreferences.getInt("select press unlock", HideConfig.pressActions[1].value)
                 ;
                 config.listener = new PressUnlockSelectListener(this);
-                Dialog dialogSelectItem = config.build(getContext());
+                Dialog dialogSelectItem = config.create(getContext());
                 dialogSelectItem.show();
                 break;
         }

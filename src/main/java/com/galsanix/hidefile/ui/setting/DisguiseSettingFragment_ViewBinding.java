@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import com.galsanix.hidefile.R;
 import com.galsanix.hidefile.widget.MenuItemInformation;
 
-import e.b.b_2;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the four rows of DisguiseSettingFragment. Each row's view is stored in the matching target
@@ -19,41 +19,41 @@ public class DisguiseSettingFragment_ViewBinding implements Unbinder {
     public DisguiseSettingFragment_ViewBinding(final DisguiseSettingFragment argOne, final View argTwo) {
         // The description strings name the field and method being bound. They must match the names
         // on DisguiseSettingFragment.
-        final View viewArg = c_2.b(argTwo, R.id.inf_press_the_unlock, "field 'infPressUnlock' and method 'click'");
-        argOne.infPressUnlock = c_2.a(viewArg, R.id.inf_press_the_unlock, "field 'infPressUnlock'", MenuItemInformation.class);
+        final View viewArg = Utils.findRequiredView(argTwo, R.id.inf_press_the_unlock, "field 'infPressUnlock' and method 'click'");
+        argOne.infPressUnlock = Utils.castView(viewArg, R.id.inf_press_the_unlock, "field 'infPressUnlock'", MenuItemInformation.class);
         viewPressUnlock = viewArg;
         // All four listeners forward the tapped view to one method, so click has to tell the rows
         // apart by view id.
-        this.viewPressUnlock.setOnClickListener(new b_2() {
+        this.viewPressUnlock.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View presInput) {
+            public void doClick(View presInput) {
                 argOne.click(presInput);
             }
         });
-        final View viewArg1 = c_2.b(argTwo, R.id.inf_fingerprint_unlock, "field 'infFingerprintUnlock' and method 'click'");
-        argOne.infFingerprintUnlock = c_2.a(viewArg1, R.id.inf_fingerprint_unlock, "field 'infFingerprintUnlock'", MenuItemInformation.class);
+        final View viewArg1 = Utils.findRequiredView(argTwo, R.id.inf_fingerprint_unlock, "field 'infFingerprintUnlock' and method 'click'");
+        argOne.infFingerprintUnlock = Utils.castView(viewArg1, R.id.inf_fingerprint_unlock, "field 'infFingerprintUnlock'", MenuItemInformation.class);
         viewFingerprintUnlock = viewArg1;
-        this.viewFingerprintUnlock.setOnClickListener(new b_2() {
+        this.viewFingerprintUnlock.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View presInput) {
+            public void doClick(View presInput) {
                 argOne.click(presInput);
             }
         });
-        final View viewArg2 = c_2.b(argTwo, R.id.inf_fingerprint_failure, "field 'infFingerprintFailure' and method 'click'");
-        argOne.infFingerprintFailure = c_2.a(viewArg2, R.id.inf_fingerprint_failure, "field 'infFingerprintFailure'", MenuItemInformation.class);
+        final View viewArg2 = Utils.findRequiredView(argTwo, R.id.inf_fingerprint_failure, "field 'infFingerprintFailure' and method 'click'");
+        argOne.infFingerprintFailure = Utils.castView(viewArg2, R.id.inf_fingerprint_failure, "field 'infFingerprintFailure'", MenuItemInformation.class);
         viewFingerprintFailure = viewArg2;
-        this.viewFingerprintFailure.setOnClickListener(new b_2() {
+        this.viewFingerprintFailure.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View presInput) {
+            public void doClick(View presInput) {
                 argOne.click(presInput);
             }
         });
-        final View viewArg3 = c_2.b(argTwo, R.id.inf_change_icon, "field 'infChangeIcon' and method 'click'");
-        argOne.infChangeIcon = c_2.a(viewArg3, R.id.inf_change_icon, "field 'infChangeIcon'", MenuItemInformation.class);
+        final View viewArg3 = Utils.findRequiredView(argTwo, R.id.inf_change_icon, "field 'infChangeIcon' and method 'click'");
+        argOne.infChangeIcon = Utils.castView(viewArg3, R.id.inf_change_icon, "field 'infChangeIcon'", MenuItemInformation.class);
         viewChangeIcon = viewArg3;
-        viewChangeIcon.setOnClickListener(new b_2() {
+        viewChangeIcon.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View presInput) {
+            public void doClick(View presInput) {
                 argOne.click(presInput);
             }
         });
@@ -63,4 +63,16 @@ public class DisguiseSettingFragment_ViewBinding implements Unbinder {
     public View viewFingerprintUnlock;
     public View viewFingerprintFailure;
     public View viewChangeIcon;
+
+    @Override
+    public void unbind() {
+        viewPressUnlock.setOnClickListener(null);
+        viewPressUnlock = null;
+        viewFingerprintUnlock.setOnClickListener(null);
+        viewFingerprintUnlock = null;
+        viewFingerprintFailure.setOnClickListener(null);
+        viewFingerprintFailure = null;
+        viewChangeIcon.setOnClickListener(null);
+        viewChangeIcon = null;
+    }
 }

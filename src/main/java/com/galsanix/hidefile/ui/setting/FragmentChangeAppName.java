@@ -84,19 +84,19 @@ public class FragmentChangeAppName extends BaseFragment implements KylinCheckLis
             PackageManager packageManager = getActivity().getPackageManager();
             // DONT_KILL_APP keeps the running process alive while components switch. Each call
             // uses getActivity(), so this must run while the fragment is attached.
-            packageManager.setComponentEnabledSetting(new ComponentName(getActivity(), new StringBuilder().append(getActivity().getPackageName()).append(".ui.calculator.CalculatorActivity").toString()), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+            packageManager.setComponentEnabledSetting(new ComponentName(getActivity(), new StringBuilder().append(getActivity().getPackageName()).append(".ui.calculator.CalculatorActivity_0").toString()), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
             packageManager.setComponentEnabledSetting(new ComponentName(getActivity(), new StringBuilder().append(getActivity().getPackageName()).append(".ui.calculator.CalculatorActivity_1").toString()), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
             packageManager.setComponentEnabledSetting(new ComponentName(getActivity(), new StringBuilder().append(getActivity().getPackageName()).append(".ui.calculator.CalculatorActivity_10").toString()), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
         } else if (position != 1) {
             if (position == 2) {
                 PackageManager packageManager = getActivity().getPackageManager();
-                packageManager.setComponentEnabledSetting(new ComponentName(getActivity(), new StringBuilder().append(getActivity().getPackageName()).append(".ui.calculator.CalculatorActivity").toString()), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+                packageManager.setComponentEnabledSetting(new ComponentName(getActivity(), new StringBuilder().append(getActivity().getPackageName()).append(".ui.calculator.CalculatorActivity_0").toString()), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
                 packageManager.setComponentEnabledSetting(new ComponentName(getActivity(), new StringBuilder().append(getActivity().getPackageName()).append(".ui.calculator.CalculatorActivity_1").toString()), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
                 packageManager.setComponentEnabledSetting(new ComponentName(getActivity(), new StringBuilder().append(getActivity().getPackageName()).append(".ui.calculator.CalculatorActivity_10").toString()), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
             }
         } else {
             PackageManager packageManager = getActivity().getPackageManager();
-            packageManager.setComponentEnabledSetting(new ComponentName(getActivity(), new StringBuilder().append(getActivity().getPackageName()).append(".ui.calculator.CalculatorActivity").toString()), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+            packageManager.setComponentEnabledSetting(new ComponentName(getActivity(), new StringBuilder().append(getActivity().getPackageName()).append(".ui.calculator.CalculatorActivity_0").toString()), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
             packageManager.setComponentEnabledSetting(new ComponentName(getActivity(), new StringBuilder().append(getActivity().getPackageName()).append(".ui.calculator.CalculatorActivity_1").toString()), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
             packageManager.setComponentEnabledSetting(new ComponentName(getActivity(), new StringBuilder().append(getActivity().getPackageName()).append(".ui.calculator.CalculatorActivity_10").toString()), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
         }

@@ -136,9 +136,12 @@ public class GeneralSettingFragment extends BaseFragment {
         DialogSelectItem.SelectItemConfig config = new DialogSelectItem.SelectItemConfig();
         config.title = getString(R.string.slideshow_transition);
         config.items = HideConfig.slideEffects;
-        config.selected = AppPreferences.getInt("slide show animation", HideConfig.slideEffects[DEFAULT_SELECTION].value);
-        config.listener = result -> AppPreferences.putInt("slide show animation", result);
-        return config.build(getContext());
+        config.selectedIndex = AppPreferences.getInt("slide show animation", HideConfig.slideEffects[DEFAULT_SELECTION].value);
+        config.listener = result -> {
+            AppPreferences.putInt("slide show animation", result);
+            infSlideshowTransition.setTextSub(HideConfig.slideEffects[result].name);
+        };
+        return config.create(getContext());
     }
 
     @Override

@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 import com.galsanix.hidefile.R;
 import com.galsanix.hidefile.widget.MenuItemInformation;
 
-import e.b.b_2;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds six setting rows to fields on GeneralSettingFragment and routes their taps, along with the
@@ -19,69 +19,69 @@ public class GeneralSettingFragment_ViewBinding implements Unbinder {
     public GeneralSettingFragment_ViewBinding(final GeneralSettingFragment target, View source) {
         // The description strings name the target field and method. Keep them in step with the
         // names on GeneralSettingFragment.
-        final View viewArg = c_2.b(source, R.id.inf_shake_close, "field 'infShakeClose' and method 'click'");
-        target.infShakeClose = c_2.a(viewArg, R.id.inf_shake_close, "field 'infShakeClose'", MenuItemInformation.class);
+        final View viewArg = Utils.findRequiredView(source, R.id.inf_shake_close, "field 'infShakeClose' and method 'click'");
+        target.infShakeClose = Utils.castView(viewArg, R.id.inf_shake_close, "field 'infShakeClose'", MenuItemInformation.class);
         viewShakeClose = viewArg;
         // Switch rows are bound for click as well, but click ignores their ids. Their values are
         // stored through the action listeners set in registerBackHandler.
-        this.viewShakeClose.setOnClickListener(new b_2() {
+        this.viewShakeClose.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View welcs) {
+            public void doClick(View welcs) {
                 target.click(welcs);
             }
         });
-        final View viewArg1 = c_2.b(source, R.id.inf_slideshow_transition, "field 'infSlideshowTransition' and method 'click'");
-        target.infSlideshowTransition = c_2.a(viewArg1, R.id.inf_slideshow_transition, "field 'infSlideshowTransition'", MenuItemInformation.class);
+        final View viewArg1 = Utils.findRequiredView(source, R.id.inf_slideshow_transition, "field 'infSlideshowTransition' and method 'click'");
+        target.infSlideshowTransition = Utils.castView(viewArg1, R.id.inf_slideshow_transition, "field 'infSlideshowTransition'", MenuItemInformation.class);
         viewSlideshowTransition = viewArg1;
-        this.viewSlideshowTransition.setOnClickListener(new b_2() {
+        this.viewSlideshowTransition.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View welcs) {
+            public void doClick(View welcs) {
                 target.click(welcs);
             }
         });
-        final View viewArg2 = c_2.b(source, R.id.inf_recycle_bin, "field 'infRecycleBin' and method 'click'");
-        target.infRecycleBin = c_2.a(viewArg2, R.id.inf_recycle_bin, "field 'infRecycleBin'", MenuItemInformation.class);
+        final View viewArg2 = Utils.findRequiredView(source, R.id.inf_recycle_bin, "field 'infRecycleBin' and method 'click'");
+        target.infRecycleBin = Utils.castView(viewArg2, R.id.inf_recycle_bin, "field 'infRecycleBin'", MenuItemInformation.class);
         viewRecycleBin = viewArg2;
-        this.viewRecycleBin.setOnClickListener(new b_2() {
+        this.viewRecycleBin.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View welcs) {
+            public void doClick(View welcs) {
                 target.click(welcs);
             }
         });
-        final View viewArg3 = c_2.b(source, R.id.inf_slideshow_random_play, "field 'infSlideshowRandomPlay' and method 'click'");
-        target.infSlideshowRandomPlay = c_2.a(viewArg3, R.id.inf_slideshow_random_play, "field 'infSlideshowRandomPlay'", MenuItemInformation.class);
+        final View viewArg3 = Utils.findRequiredView(source, R.id.inf_slideshow_random_play, "field 'infSlideshowRandomPlay' and method 'click'");
+        target.infSlideshowRandomPlay = Utils.castView(viewArg3, R.id.inf_slideshow_random_play, "field 'infSlideshowRandomPlay'", MenuItemInformation.class);
         viewSlideshowRandomPlay = viewArg3;
-        this.viewSlideshowRandomPlay.setOnClickListener(new b_2() {
+        this.viewSlideshowRandomPlay.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View welcs) {
+            public void doClick(View welcs) {
                 target.click(welcs);
             }
         });
-        final View viewArg4 = c_2.b(source, R.id.inf_play_video_mode, "field 'infPlayVideoMode' and method 'click'");
-        target.infPlayVideoMode = c_2.a(viewArg4, R.id.inf_play_video_mode, "field 'infPlayVideoMode'", MenuItemInformation.class);
+        final View viewArg4 = Utils.findRequiredView(source, R.id.inf_play_video_mode, "field 'infPlayVideoMode' and method 'click'");
+        target.infPlayVideoMode = Utils.castView(viewArg4, R.id.inf_play_video_mode, "field 'infPlayVideoMode'", MenuItemInformation.class);
         viewPlayVideoMode = viewArg4;
-        this.viewPlayVideoMode.setOnClickListener(new b_2() {
+        this.viewPlayVideoMode.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View welcs) {
+            public void doClick(View welcs) {
                 target.click(welcs);
             }
         });
-        final View viewArg5 = c_2.b(source, R.id.inf_slideshow_interval, "field 'infSlideshowInterval' and method 'click'");
-        target.infSlideshowInterval = c_2.a(viewArg5, R.id.inf_slideshow_interval, "field 'infSlideshowInterval'", MenuItemInformation.class);
+        final View viewArg5 = Utils.findRequiredView(source, R.id.inf_slideshow_interval, "field 'infSlideshowInterval' and method 'click'");
+        target.infSlideshowInterval = Utils.castView(viewArg5, R.id.inf_slideshow_interval, "field 'infSlideshowInterval'", MenuItemInformation.class);
         viewSlideshowInterval = viewArg5;
-        this.viewSlideshowInterval.setOnClickListener(new b_2() {
+        this.viewSlideshowInterval.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View welcs) {
+            public void doClick(View welcs) {
                 target.click(welcs);
             }
         });
         // The theme manager row has no field on the fragment, only a click binding, so this
         // binding is the only place it is kept.
-        View viewArg6 = c_2.b(source, R.id.inf_theme_manager, "method 'click'");
+        View viewArg6 = Utils.findRequiredView(source, R.id.inf_theme_manager, "method 'click'");
         viewThemeManager = viewArg6;
-        viewThemeManager.setOnClickListener(new b_2() {
+        viewThemeManager.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View welcs) {
+            public void doClick(View welcs) {
                 target.click(welcs);
             }
         });
@@ -95,4 +95,21 @@ public class GeneralSettingFragment_ViewBinding implements Unbinder {
     public View viewSlideshowInterval;
     public View viewThemeManager;
 
+    @Override
+    public void unbind() {
+        viewShakeClose.setOnClickListener(null);
+        viewShakeClose = null;
+        viewSlideshowTransition.setOnClickListener(null);
+        viewSlideshowTransition = null;
+        viewRecycleBin.setOnClickListener(null);
+        viewRecycleBin = null;
+        viewSlideshowRandomPlay.setOnClickListener(null);
+        viewSlideshowRandomPlay = null;
+        viewPlayVideoMode.setOnClickListener(null);
+        viewPlayVideoMode = null;
+        viewSlideshowInterval.setOnClickListener(null);
+        viewSlideshowInterval = null;
+        viewThemeManager.setOnClickListener(null);
+        viewThemeManager = null;
+    }
 }

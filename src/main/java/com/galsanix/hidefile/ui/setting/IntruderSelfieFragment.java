@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -25,7 +26,10 @@ import app.ui.base.setting.SelfieFilesSource;
 import app.files.HideConfig;
 import common.prefs.AppPreferences;
 
-import h.a.a.a.a.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import io.reactivex.rxjava3.core.Single;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -56,12 +60,12 @@ public class IntruderSelfieFragment extends BaseFragment {
     @Override
     public void initViews() {
         // Load the stored selfies off the main thread and show them on the main thread
-        disposables.c(new h.a.a.f.e.d.a_2<>(SelfieFilesSource.INSTANCE)
-                .g(h.a.a.h.a_2.a)
-                .d(b_2.a())
-                .c(new IntruderSelfieLoadStart(this))
-                .b(new IntruderSelfieLoadEnd(this))
-                .e(new IntruderSelfieLoadResult(this))
+        disposables.add(Single.fromCallable(SelfieFilesSource.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new IntruderSelfieLoadStart(this))
+                .doFinally(new IntruderSelfieLoadEnd(this))
+                .subscribe(new IntruderSelfieLoadResult(this))
         );
     }
 
@@ -105,7 +109,7 @@ public class IntruderSelfieFragment extends BaseFragment {
                     public void onCancel() {
                     }
                 };
-                b.n.b.d_2 activity = getActivity();
+                FragmentActivity activity = getActivity();
                 ConfirmClearCacheDialog dialog = new ConfirmClearCacheDialog(activity, R.style.Theme_Dialog, options);
                 dialog.show();
                 break;
@@ -115,9 +119,9 @@ public class IntruderSelfieFragment extends BaseFragment {
                 config.items = HideConfig.lockCounts;
                 // With no stored choice, the default is the second lockCounts entry, not the
                 // first. The listener stores the picked result under the same key.
-                config.selected = AppPreferences.getInt("intruder selfie entries", HideConfig.lockCounts[DEFAULT_SELECTION + 1].value);
+                config.selectedIndex = AppPreferences.getInt("intruder selfie entries", HideConfig.lockCounts[DEFAULT_SELECTION + 1].value);
                 config.listener = result -> AppPreferences.putInt("intruder selfie entries", result);
-                Dialog selectDialog = config.build(getContext());
+                Dialog selectDialog = config.create(getContext());
                 selectDialog.show();
                 break;
             default:

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.galsanix.hidefile.R;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 public class IntruderSelfieFragment_ViewBinding implements Unbinder {
     /**
@@ -18,8 +18,12 @@ public class IntruderSelfieFragment_ViewBinding implements Unbinder {
      * rcvData visibility, so both must exist in the layout.
      */
     public IntruderSelfieFragment_ViewBinding(IntruderSelfieFragment target, View source) {
-        target.prgLoading = c_2.a(c_2.b(source, R.id.prg_loading, "field 'prgLoading'"), R.id.prg_loading, "field 'prgLoading'", ProgressBar.class);
-        target.tvNoData = c_2.a(c_2.b(source, R.id.tv_nodata, "field 'tvNoData'"), R.id.tv_nodata, "field 'tvNoData'", TextView.class);
-        target.rcvData = c_2.a(c_2.b(source, R.id.rcv_data, "field 'rcvData'"), R.id.rcv_data, "field 'rcvData'", RecyclerView.class);
+        target.prgLoading = Utils.castView(Utils.findRequiredView(source, R.id.prg_loading, "field 'prgLoading'"), R.id.prg_loading, "field 'prgLoading'", ProgressBar.class);
+        target.tvNoData = Utils.castView(Utils.findRequiredView(source, R.id.tv_nodata, "field 'tvNoData'"), R.id.tv_nodata, "field 'tvNoData'", TextView.class);
+        target.rcvData = Utils.castView(Utils.findRequiredView(source, R.id.rcv_data, "field 'rcvData'"), R.id.rcv_data, "field 'rcvData'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -6,7 +6,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.x.j_2;
+import androidx.room.RoomSQLiteQuery;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -14,16 +14,19 @@ import butterknife.OnClick;
 import com.galsanix.hidefile.R;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
+import app.core.data.database.dao.AppDao;
 import app.data.dao.InsertQuestionCallable;
 import app.data.dao.QueryQuestionCallable;
-import app.data.dao.QuestionDaoImpl;
 import app.data.entity.Question;
 import app.data.repository.Repository;
 import app.ui.base.BaseFragment;
 import app.files.HideConfig;
 import common.prefs.AppPreferences;
 
-import h.a.a.a.a.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Lets the user pick a preset or custom recovery question with an answer and saves it. A stored
@@ -54,15 +57,15 @@ public class RecoveryQuestionFragment extends BaseFragment {
         // Shows the first preset until a stored question is loaded.
         tvQuestion.setText(HideConfig.unlockQuestions[DEFAULT_SELECTION]);
         // questionRepository must already be set, which initData does.
-        QuestionDaoImpl questionDao = (QuestionDaoImpl) questionRepository.questionDao;
+        AppDao questionDao = questionRepository.questionDao;
         // The recovery question is stored under id 1
-        j_2 query = j_2.h("SELECT * FROM question WHERE id =?", 1);
-        query.t(1, 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM question WHERE id =?", 1);
+        query.bindLong(1, 1);
         QueryQuestionCallable callable = new QueryQuestionCallable(questionDao, query);
-        disposables.c(new h.a.a.f.e.b.c_2<>(callable)
-                .e(h.a.a.h.a_2.b)
-                .a(b_2.a())
-                .b(this::handleQuestion, Throwable::printStackTrace, () -> {
+        disposables.add(Maybe.fromCallable(callable)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleQuestion, Throwable::printStackTrace, () -> {
                 }));
     }
 
@@ -88,12 +91,12 @@ public class RecoveryQuestionFragment extends BaseFragment {
                     // question.
                     String question = TextUtils.isEmpty(edtCustomQuestion.getText()) ? tvQuestion.getText().toString() : edtCustomQuestion.getText().toString();
                     Question entity = new Question(question, edtAnswer.getText().toString());
-                    QuestionDaoImpl questionDao = (QuestionDaoImpl) questionRepository.questionDao;
+                    AppDao questionDao = questionRepository.questionDao;
                     InsertQuestionCallable callable = new InsertQuestionCallable(questionDao, entity);
-                    disposables.c(new h.a.a.f.e.a.a_2(callable)
-                            .e(h.a.a.h.a_2.b)
-                            .a(b_2.a())
-                            .b(() -> {
+                    disposables.add(Completable.fromCallable(callable)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(() -> {
                                 Toast.makeText(getContext(), R.string.modify_successfully, Toast.LENGTH_SHORT).show();
                                 // The screen closes only after the insert completes.
                                 getActivity().onBackPressed();

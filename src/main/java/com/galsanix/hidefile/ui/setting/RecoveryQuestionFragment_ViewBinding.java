@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 import com.galsanix.hidefile.R;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
-import e.b.b_2;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class RecoveryQuestionFragment_ViewBinding implements Unbinder {
 
@@ -18,24 +18,24 @@ public class RecoveryQuestionFragment_ViewBinding implements Unbinder {
      * icon to the fragment's click method.
      */
     public RecoveryQuestionFragment_ViewBinding(final RecoveryQuestionFragment argOne, View arg) {
-        argOne.tvQuestion = c_2.a(c_2.b(arg, R.id.tv_question, "field 'tvQuestion'"), R.id.tv_question, "field 'tvQuestion'", TextView.class);
-        argOne.edtAnswer = c_2.a(c_2.b(arg, R.id.edt_answer, "field 'edtAnswer'"), R.id.edt_answer, "field 'edtAnswer'", MaterialEditText.class);
-        argOne.edtCustomQuestion = c_2.a(c_2.b(arg, R.id.edt_custom_question, "field 'edtCustomQuestion'"), R.id.edt_custom_question, "field 'edtCustomQuestion'", MaterialEditText.class);
+        argOne.tvQuestion = Utils.castView(Utils.findRequiredView(arg, R.id.tv_question, "field 'tvQuestion'"), R.id.tv_question, "field 'tvQuestion'", TextView.class);
+        argOne.edtAnswer = Utils.castView(Utils.findRequiredView(arg, R.id.edt_answer, "field 'edtAnswer'"), R.id.edt_answer, "field 'edtAnswer'", MaterialEditText.class);
+        argOne.edtCustomQuestion = Utils.castView(Utils.findRequiredView(arg, R.id.edt_custom_question, "field 'edtCustomQuestion'"), R.id.edt_custom_question, "field 'edtCustomQuestion'", MaterialEditText.class);
         // These two views have no field on the fragment. Since click tells them apart by id,
         // btn_ok and im_menu must stay in its switch.
-        final View viewOk = c_2.b(arg, R.id.btn_ok, "method 'click'");
+        final View viewOk = Utils.findRequiredView(arg, R.id.btn_ok, "method 'click'");
         viewBtnOk = viewOk;
-        viewBtnOk.setOnClickListener(new b_2() {
+        viewBtnOk.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 argOne.click(v);
             }
         });
-        final View viewOne = c_2.b(arg, R.id.im_menu, "method 'click'");
+        final View viewOne = Utils.findRequiredView(arg, R.id.im_menu, "method 'click'");
         viewImMenu = viewOne;
-        viewOne.setOnClickListener(new b_2() {
+        viewOne.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 argOne.click(clicked);
             }
         });
@@ -44,4 +44,11 @@ public class RecoveryQuestionFragment_ViewBinding implements Unbinder {
     public View viewBtnOk;
     public View viewImMenu;
 
+    @Override
+    public void unbind() {
+        viewBtnOk.setOnClickListener(null);
+        viewBtnOk = null;
+        viewImMenu.setOnClickListener(null);
+        viewImMenu = null;
+    }
 }

@@ -13,6 +13,7 @@ import app.files.HideConfig;
 import app.ui.base.BaseFragment;
 import app.core.base.ui.listener.ScreenOffListener;
 import app.core.base.ui.listener.TemporaryFileListener;
+import common.prefs.AppPreferences;
 
 /**
  * Safety settings screen. The drawer is locked from onStart until onDestroy, and all four rows
@@ -45,12 +46,12 @@ public class SafeSettingFragment extends BaseFragment {
       case R.id.inf_screen_off:
         config = new DialogSelectItem.SelectItemConfig();
         config.title = getString(R.string.screen_off_action);
-        config.items = HideConfig.pressActions;
+        config.items = HideConfig.backActions;
         // The key string must match the one read in initViews exactly, or the dialog and the row
         // summary can show different choices.
         config.selectedIndex =
-            f.i.b.b.a_2.o(
-                "screen off action", HideConfig.pressActions[1].defaultIndex);
+            AppPreferences.getInt(
+                "screen off action", HideConfig.backActions[1].defaultIndex);
         config.listener = new ScreenOffListener(this);
         config.create(getContext()).show();
         break;
@@ -60,7 +61,7 @@ public class SafeSettingFragment extends BaseFragment {
         config.items = HideConfig.lockExitActions;
         // Same rule: this key must match the one in initViews, character for character.
         config.selectedIndex =
-            f.i.b.b.a_2.o(
+            AppPreferences.getInt(
                 "temporary file deletetion time",
                 HideConfig.lockExitActions[0].defaultIndex);
         config.listener = new TemporaryFileListener(this);
@@ -70,10 +71,10 @@ public class SafeSettingFragment extends BaseFragment {
   }
 
   @Override public void initViews() {
-    int action = f.i.b.b.a_2.o("screen off action", HideConfig.defaultActions[1].defaultIndex);
-    // action is used as an index, so it must lie within 0..pressActions.length-1.
-    infScreenOffAction.setTextSub(HideConfig.pressActions[action].label);
-    action = f.i.b.b.a_2.o("temporary file deletetion time",
+    int action = AppPreferences.getInt("screen off action", HideConfig.defaultActions[1].defaultIndex);
+    // action is used as an index, so it must lie within 0..backActions.length-1.
+    infScreenOffAction.setTextSub(HideConfig.backActions[action].label);
+    action = AppPreferences.getInt("temporary file deletetion time",
         HideConfig.lockExitActions[0].defaultIndex);
 
     // Only 0 selects the "locked" text; every other value selects the "exiting" text.

@@ -25,23 +25,14 @@ import com.galsanix.hidefile.ui.BaseActivity;
 import com.galsanix.hidefile.ui.garderen.GardeRenActivity;
 import com.galsanix.hidefile.widget.MenuItemInformation;
 
-import app.ads.nativead.AdsManager;
+import ads.AdsManager;
 import app.ads.nativead.AppUtils;
 import app.ads.nativead.NativeAdListener;
 import app.ads.nativead.NativeAdLoadedListener;
-import f.i.b.a.a.c_2;
-import f.i.b.a.a.p;
-import f.i.b.a.e.a.ae2;
-import f.i.b.a.e.a.b1;
-import f.i.b.a.e.a.be2;
-import f.i.b.a.e.a.db2;
-import f.i.b.a.e.a.fc2;
-import f.i.b.a.e.a.l9;
-import f.i.b.a.e.a.nb2;
-import f.i.b.a.e.a.s3;
-import f.i.b.a.e.a.ub2;
-import f.i.b.a.e.a.yb2;
-import f.i.b.a.e.a.za2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
 import app.core.base.dialog.LanguageDialog;
 import app.ui.base.BaseFragment;
 import app.core.base.ui.listener.ChangeLanguageListener;
@@ -128,7 +119,7 @@ public class SettingFragment extends BaseFragment {
           // The system broadcasts the result intent only after the user confirms the pin.
           shortcutManager.requestPinShortcut(info,
               PendingIntent.getBroadcast(context, 0,
-                  shortcutManager.createShortcutResultIntent(info), 0).getIntentSender());
+                  shortcutManager.createShortcutResultIntent(info), PendingIntent.FLAG_IMMUTABLE).getIntentSender());
         }
         break;
       }
@@ -192,74 +183,24 @@ public class SettingFragment extends BaseFragment {
     ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_container);
     // The shimmer placeholder is shown while the ad loads. Both ad listeners below receive it.
     shimmerLayout.setVisibility(View.VISIBLE);
-    shimmerLayout.b();
+    shimmerLayout.startShimmer();
 
-    p.a_2 videoOptionsBuilder = new p.a_2();
-    videoOptionsBuilder.a = false;
-    c_2 adLoader = null;
-    p videoOptions = new p(videoOptionsBuilder, null);
-    f.i.b.a.a.r.c_2.a_2 nativeOptionsBuilder = new f.i.b.a.a.r.c_2.a_2();
-    nativeOptionsBuilder.d = videoOptions;
-    f.i.b.a.a.r.c_2 nativeOptions = nativeOptionsBuilder.a();
+    VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(false).build();
+    NativeAdOptions nativeOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
 
     String adUnitId = activity.getString(R.string.admob_native);
     AppUtils.checkNotNull(activity, "context cannot be null");
-    nb2 clientFactory = yb2.j.b;
-    l9 adapterCreator = new l9();
-    Objects.requireNonNull(clientFactory);
-    fc2 loaderBuilder = (fc2) new ub2(clientFactory, activity, adUnitId, adapterCreator).b(activity, false);
+    AdLoader.Builder loaderBuilder = new AdLoader.Builder(activity, adUnitId);
 
     NativeAdLoadedListener loadedListener =
         new NativeAdLoadedListener(adsManager, shimmerLayout, view, activity);
-    // Each builder step has its own try block, so one RemoteException is logged and the remaining
-    // steps still run.
-    try {
-      if (false) {
-        throw (RemoteException) null;
-      }
-      loaderBuilder.D2(new s3(loadedListener));
-    } catch (RemoteException e) {
-      AppUtils.logWarning("Failed to add google native ad listener", e);
-    }
+    // Both ad listeners receive the shimmer placeholder, which they stop.
+    loaderBuilder.forUnifiedNativeAd(loadedListener);
     NativeAdListener adListener = new NativeAdListener(adsManager, shimmerLayout);
-    try {
-      if (false) {
-        throw (RemoteException) null;
-      }
-      loaderBuilder.f1(new za2(adListener));
-    } catch (RemoteException e) {
-      AppUtils.logWarning("Failed to set AdListener.", e);
-    }
-    try {
-      if (false) {
-        throw (RemoteException) null;
-      }
-      loaderBuilder.T3(new b1(nativeOptions));
-    } catch (RemoteException e) {
-      AppUtils.logWarning("Failed to specify native ad options", e);
-    }
-    try {
-      if (false) {
-        throw (RemoteException) null;
-      }
-      adLoader = new c_2(activity, loaderBuilder.z4());
-    } catch (RemoteException e) {
-      AppUtils.logError("Failed to build AdLoader.", e);
-    }
-
-    ae2 requestBuilder = new ae2();
-    be2 request = new be2(requestBuilder);
-    // adLoader is still null if building failed, so this throws NullPointerException instead of
-    // requesting an ad.
-    Objects.requireNonNull(adLoader);
-    try {
-      if (false) {
-        throw (RemoteException) null;
-      }
-      adLoader.b.a5(db2.a(adLoader.a, request));
-    } catch (RemoteException e) {
-      AppUtils.logError("Failed to load ad.", e);
-    }
+    loaderBuilder.withAdListener(adListener);
+    loaderBuilder.withNativeAdOptions(nativeOptions);
+    AdLoader adLoader = loaderBuilder.build();
+    adLoader.loadAd(new AdRequest.Builder().build());
   }
 
   @Override public int getLayoutId() {

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.p.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 
@@ -20,7 +20,7 @@ import app.ui.vault.listener.AddGalleryAdapterObserver;
 import app.ui.vault.listener.AddGalleryListObserver;
 import app.ui.vault.listener.AddGalleryLoadRunnable;
 import app.ui.vault.listener.AddGalleryLoadingObserver;
-import app.hidefile.core.ui.vault.viewmodel.FileViewModel;
+import app.ui.vault.viewmodel.FileViewModel;
 
 public class AddGalleryFragment extends BaseFragment {
     @BindView(R.id.rcv_gallery)
@@ -53,11 +53,11 @@ public class AddGalleryFragment extends BaseFragment {
     @Override
     public void initData() {
         // This passes the fragment, not the activity as AllFileFragment does.
-        viewModel = new y(this).a(FileViewModel.class);
+        viewModel = new ViewModelProvider(this).get(FileViewModel.class);
         // The observers are tied to the view lifecycle owner, so this needs the view to exist.
-        viewModel.galleryItems.e(getViewLifecycleOwner(), new AddGalleryAdapterObserver(this));
-        viewModel.galleryList.e(getViewLifecycleOwner(), new AddGalleryListObserver(this));
-        viewModel.isLoading.e(getViewLifecycleOwner(), new AddGalleryLoadingObserver(this));
+        viewModel.galleryItems.observe(getViewLifecycleOwner(), new AddGalleryAdapterObserver(this));
+        viewModel.galleryList.observe(getViewLifecycleOwner(), new AddGalleryListObserver(this));
+        viewModel.loading.observe(getViewLifecycleOwner(), new AddGalleryLoadingObserver(this));
     }
 
     @Override

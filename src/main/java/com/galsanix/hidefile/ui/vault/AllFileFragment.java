@@ -10,7 +10,7 @@ import androidx.appcompat.view.menu.ActionMenuItemView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.p.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 
@@ -29,7 +29,7 @@ import app.hidefile.core.ui.vault.SelectAllClickListener;
 import app.hidefile.core.ui.vault.SelectAllObserver;
 import app.hidefile.core.ui.vault.viewmodel.AllFileViewModel;
 
-import f.i.b.b.a_2;
+import common.prefs.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,15 +79,15 @@ public class AllFileFragment extends BaseFragment {
 
     @Override
     public void initViews() {
-        adapter = new AllFileAdapter(new ArrayList<>(), selectedPaths, new AllFileAdapter.FileListener() {
+        adapter = new AllFileAdapter(new ArrayList<>(), selectedPaths, new Callback(this) {
             @SuppressLint("RestrictedApi")
             @Override
             public void onFileClick(FileItem fileItem, int position) {
                 // outside selection mode a checked item is opened
-                if (fileItem.checked && !viewModel.selectAll.d()) {
+                if (fileItem.checked && !viewModel.selectAll.getValue()) {
                     // Entering a folder drops any earlier selection.
                     selectedPaths.clear();
-                    viewModel.currentPath.h(fileItem.path);
+                    viewModel.currentPath.setValue(fileItem.path);
                     // A folder named "0" is titled as internal storage.
                     showTitle("0".equals(fileItem.name) ? getString(R.string.internal_storage) : fileItem.name);
                 } else if (!fileItem.initialChecked) {
@@ -127,16 +127,16 @@ public class AllFileFragment extends BaseFragment {
         });
         rcvFile.setAdapter(adapter);
         // viewModel is used here, so initData must have run before initViews.
-        viewModel.currentPath.h(HideConfig.externalRoot);
+        viewModel.currentPath.setValue(HideConfig.externalRoot);
     }
 
     @Override
     public void initData() {
         // This is built from the activity rather than the fragment.
-        viewModel = new y(getActivity()).a(AllFileViewModel.class);
-        viewModel.currentPath.e(getViewLifecycleOwner(), new CurrentPathObserver(this));
-        viewModel.files.e(getViewLifecycleOwner(), new FilesObserver(this));
-        viewModel.selectAll.e(getViewLifecycleOwner(), new SelectAllObserver(this));
+        viewModel = new ViewModelProvider(getActivity()).get(AllFileViewModel.class);
+        viewModel.currentPath.observe(getViewLifecycleOwner(), new CurrentPathObserver(this));
+        viewModel.files.observe(getViewLifecycleOwner(), new FilesObserver(this));
+        viewModel.selectAll.observe(getViewLifecycleOwner(), new SelectAllObserver(this));
     }
 
     @Override
@@ -144,7 +144,7 @@ public class AllFileFragment extends BaseFragment {
         inflater.inflate(R.menu.menu_all_folder, menu);
         // The flag is stored under "show file hidden" and defaults to false. The title offers the
         // opposite of its current state.
-        boolean isHideFiles = a_2.g("show file hidden", false);
+        boolean isHideFiles = AppPreferences.getBoolean("show file hidden", false);
         menu.findItem(R.id.action_show_hide_file)
                 .setTitle(getString(isHideFiles ? R.string.stop_show_hide_file : R.string.show_hide_file));
     }
@@ -153,12 +153,12 @@ public class AllFileFragment extends BaseFragment {
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_show_hide_file:
-                boolean isHideFiles = a_2.g("show file hidden", false);
+                boolean isHideFiles = AppPreferences.getBoolean("show file hidden", false);
                 // The title is picked from the value before it is flipped, so it matches the new
                 // state. The current folder is then loaded again.
                 item.setTitle(getString(isHideFiles ? R.string.show_hide_file : R.string.stop_show_hide_file));
-                a_2.A("show file hidden", !isHideFiles);
-                viewModel.loadFiles(viewModel.currentPath.d());
+                AppPreferences.putBoolean("show file hidden", !isHideFiles);
+                viewModel.loadFiles(viewModel.currentPath.getValue());
                 return true;
             default:
                 return super.onOptionsItemSelected(item);
@@ -171,8 +171,8 @@ public class AllFileFragment extends BaseFragment {
      */
     @Override
     public boolean interceptsBack() {
-        List<FileItem> fileItems = viewModel.files.d();
-        boolean isToggleSelectAll = viewModel.selectAll.d();
+        List<FileItem> fileItems = viewModel.files.getValue();
+        boolean isToggleSelectAll = viewModel.selectAll.getValue();
         if (isToggleSelectAll) {
             viewModel.setSelectAll(false);
             return false;
@@ -182,7 +182,7 @@ public class AllFileFragment extends BaseFragment {
             FileItem mainFile = fileItems.get(0);
 
             if (mainFile.initialChecked) {
-                viewModel.currentPath.h(mainFile.path);
+                viewModel.currentPath.setValue(mainFile.path);
                 showTitle("0".equals(mainFile.name) ? getString(R.string.internal_storage) : mainFile.name);
                 return false;
             }
@@ -206,5 +206,16 @@ public class AllFileFragment extends BaseFragment {
     public final void updateSelectIcon(boolean isCheck) {
         selectAction.setIcon(getResources()
                 .getDrawable(isCheck ? R.drawable.ic_dark_menu_radio_checked : R.drawable.ic_dark_menu_radio_uncheck));
+    }
+
+    /**
+     * The adapter's row listener; the row click listeners reach the fragment through it.
+     */
+    public abstract static class Callback implements AllFileAdapter.FileListener {
+        public final AllFileFragment fragment;
+
+        public Callback(AllFileFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 }

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.galsanix.hidefile.R;
 
-import e.b.b_2;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import app.files.FileUtils;
 import app.files.HideConfig;
@@ -18,8 +18,10 @@ import app.files.ImportFilesTask;
 import app.ui.vault.listener.AllFileMoveObserver;
 import app.hidefile.core.ui.vault.viewmodel.AllFileViewModel;
 
-import h.a.a.b.g_2;
-import h.a.a.c.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,13 +34,13 @@ public class AllFileFragment_ViewBinding implements Unbinder {
     public View btnMove;
 
     public AllFileFragment_ViewBinding(final AllFileFragment target, View source) {
-        target.rcvFile = c_2.a(c_2.b(source, R.id.rcv_all_file, "field 'rcvFile'"), R.id.rcv_all_file, "field 'rcvFile'", RecyclerView.class);
-        target.mToolbar = c_2.a(c_2.b(source, R.id.toolbar_frm, "field 'mToolbar'"), R.id.toolbar_frm, "field 'mToolbar'", Toolbar.class);
-        View view = c_2.b(source, R.id.btn_move, "method 'click'");
+        target.rcvFile = Utils.castView(Utils.findRequiredView(source, R.id.rcv_all_file, "field 'rcvFile'"), R.id.rcv_all_file, "field 'rcvFile'", RecyclerView.class);
+        target.mToolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar_frm, "field 'mToolbar'"), R.id.toolbar_frm, "field 'mToolbar'", Toolbar.class);
+        View view = Utils.findRequiredView(source, R.id.btn_move, "method 'click'");
         btnMove = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 AllFileFragment fragment = target;
                 if (v.getId() == R.id.btn_move) {
                     // With nothing selected, only an error toast is shown and no task starts.
@@ -53,7 +55,7 @@ public class AllFileFragment_ViewBinding implements Unbinder {
                         }
                         FileUtils fileUtils = new FileUtils(fragment.getContext());
                         // The destination is hideDir joined with the folder name from settings.
-                        String privateFolder = HideConfig.hideDir + File.separator + fragment.getSettings().folderName;
+                        String privateFolder = HideConfig.hideDir + File.separator + fragment.getSettings().name;
                         ArrayList<File> notPRofoundFiles = new ArrayList<>();
                         for (String path : paths) {
                             File f = new File(path);
@@ -61,21 +63,26 @@ public class AllFileFragment_ViewBinding implements Unbinder {
                             notPRofoundFiles.add(f);
                         }
                         File dest = new File(privateFolder);
-                        a_2 disposables = fragment.disposables;
+                        CompositeDisposable disposables = fragment.disposables;
                         // The processed counter starts at zero for this run.
                         fileUtils.processedCount = 0;
                         ImportFilesTask task = new ImportFilesTask(fileUtils, notPRofoundFiles, dest);
-                        g_2 observable = new h.a.a.f.e.c.b_2<>(task).d(h.a.a.h.a_2.b).a(h.a.a.a.a.b_2.a());
+                        Observable observable = Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                         AllFileMoveObserver observer = new AllFileMoveObserver(fragment);
-                        observable.b(observer);
+                        observable.subscribe(observer);
                         // The observer is kept in the fragment's disposables together with its
                         // other subscriptions.
-                        disposables.c(observer);
+                        disposables.add(observer);
                         // The progress dialog is shown after subscribing.
                         fragment.progressDialog.show();
                     }
                 }
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        btnMove.setOnClickListener(null);
     }
 }

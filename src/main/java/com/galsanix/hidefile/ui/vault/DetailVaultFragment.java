@@ -4,7 +4,6 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
-import android.content.res.XmlResourceParser;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
@@ -13,8 +12,6 @@ import android.os.Handler;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.util.Pair;
-import android.util.Xml;
-import android.view.InflateException;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
@@ -27,9 +24,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.a0.e0;
+import androidx.transition.Transition;
+import androidx.transition.TransitionInflater;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -37,6 +35,7 @@ import butterknife.OnClick;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.galsanix.hidefile.MainActivity;
 import com.galsanix.hidefile.R;
 import com.galsanix.hidefile.dialog.DialogProgress;
 import com.galsanix.hidefile.ui.BaseActivity;
@@ -44,11 +43,11 @@ import com.galsanix.hidefile.ui.vault.adapter.FileAdapter;
 import com.galsanix.hidefile.ui.vault.dialog.CreateFolderDialog;
 import com.galsanix.hidefile.ui.vault.dialog.NewConfirmDeleteDialog;
 
-import app.common.storage.prefs.AppPreferences;
-import app.shared.helper.ViewSetupHelper;
+import common.prefs.AppPreferences;
+import app.files.FileUtils2;
 import app.model.FileRecord;
 import app.ui.base.BaseFragment;
-import app.vault.core.ui.detail.viewmodel.FileViewModel;
+import app.ui.vault.viewmodel.FileViewModel;
 import app.ui.vault.listener.DetailVaultDialogListener;
 import app.ui.vault.listener.DetailVaultFinishListener;
 import app.ui.vault.listener.CaptureImageCallable;
@@ -77,7 +76,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.xmlpull.v1.XmlPullParserException;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class DetailVaultFragment extends BaseFragment {
     @BindView(R.id.rcv_file)
@@ -117,7 +118,7 @@ public class DetailVaultFragment extends BaseFragment {
         vault.fab.setVisibility(View.VISIBLE);
         vault.buttonAction.setVisibility(View.GONE);
         vault.adapter.setSelectMode(false);
-        vault.viewModel.reloadFiles();
+        vault.viewModel.loadData();
         vault.adapter.clearSelection();
     }
 
@@ -194,7 +195,6 @@ public class DetailVaultFragment extends BaseFragment {
 
     @Override
     public void registerBackHandler() {
-        registerFragment(this);
         setBackHandler(this::interceptsBack);
     }
 
@@ -226,20 +226,7 @@ public class DetailVaultFragment extends BaseFragment {
 
         // Inflate the platform "move" transition for the shared element
         Context context = getContext();
-        e0 transitionInflater = new e0(context);
-        XmlResourceParser parser = context.getResources().getXml(android.R.transition.move);
-        b.a0.b0 transition;
-        // Parse failures become InflateException, and the IO case is prefixed with the parser
-        // position. The parser is closed whether or not inflation succeeds.
-        try {
-            transition = transitionInflater.b(parser, Xml.asAttributeSet(parser), null);
-        } catch (XmlPullParserException ex) {
-            throw new InflateException(ex.getMessage(), ex);
-        } catch (IOException ex) {
-            throw new InflateException(parser.getPositionDescription() + ": " + ex.getMessage(), ex);
-        } finally {
-            parser.close();
-        }
+        Transition transition = TransitionInflater.from(context).inflateTransition(android.R.transition.move);
         setSharedElementEnterTransition(transition);
     }
 
@@ -249,16 +236,16 @@ public class DetailVaultFragment extends BaseFragment {
      */
     @Override
     public void initData() {
-        this.viewModel = new b.p.y(this).a(FileViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(FileViewModel.class);
 
         this.viewModel.files
-                .e(getViewLifecycleOwner(), new VaultListObserver(this));
+                .observe(getViewLifecycleOwner(), new VaultListObserver(this));
 
-        this.viewModel.moveEvent
-                .e(getViewLifecycleOwner(), new MoveDialogObserver(this));
+        this.viewModel.data
+                .observe(getViewLifecycleOwner(), new MoveDialogObserver(this));
 
-        this.viewModel.loadingState
-                .e(getViewLifecycleOwner(), new LoadingObserver(this));
+        this.viewModel.loading
+                .observe(getViewLifecycleOwner(), new LoadingObserver(this));
 
     }
 
@@ -277,13 +264,8 @@ public class DetailVaultFragment extends BaseFragment {
             if (requestCode == 1) {
                 this.progressDialog = new DialogProgress(this.getContext(), new DetailVaultFinishListener(this));
                 BitmapFactory.decodeFile(this.photoPath);
-                Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                File f = new File(photoPath);  //photoPath is path of file where image get stored.
-                Uri contentUri = Uri.fromFile(f);
-                mediaScanIntent.setData(contentUri);
-                // The captured photo is announced to the media scanner before it is imported.
-                getActivity().sendBroadcast(mediaScanIntent);
-                // Without a folder this returns after the scan. Nothing is imported and the
+                // The photo goes straight into the vault, so no media scan announces it.
+                // Without a folder this returns. Nothing is imported and the
                 // progress dialog is never shown.
                 if (this.viewModel.folder == null)
                     return;
@@ -293,13 +275,13 @@ public class DetailVaultFragment extends BaseFragment {
                 // Reset before each task so the progress count starts from zero for this batch.
                 fu.processedCount = 0;
                 HideFileObserver hideObserver = new HideFileObserver(this);
-                new h.a.a.f.e.c.b_2<>(new ImportFilesTask(fu, inputFiles, toDir))
-                        .d(h.a.a.h.a_2.b)
-                        .a(h.a.a.a.a.b_2.a())
-                        .b(hideObserver);
+                Observable.create(new ImportFilesTask(fu, inputFiles, toDir))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(hideObserver);
                 // The observer is kept in disposables alongside the fragment's other
                 // subscriptions. The dialog is shown only after the task is subscribed.
-                this.disposables.c(hideObserver);
+                this.disposables.add(hideObserver);
 
                 this.progressDialog.show();
             } else if (requestCode == 2) {
@@ -317,11 +299,11 @@ public class DetailVaultFragment extends BaseFragment {
                     input.length();
                     fu.processedCount = 0;
                     HideFileObserver hideObserver = new HideFileObserver(this);
-                    new h.a.a.f.e.c.b_2<>(new ImportFilesTask(fu, inputFiles, toDir))
-                            .d(h.a.a.h.a_2.b)
-                            .a(h.a.a.a.a.b_2.a())
-                            .b(hideObserver);
-                    this.disposables.c(hideObserver);
+                    Observable.create(new ImportFilesTask(fu, inputFiles, toDir))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(hideObserver);
+                    this.disposables.add(hideObserver);
                     this.progressDialog.show();
 
                 } catch (Exception e) {
@@ -368,17 +350,17 @@ public class DetailVaultFragment extends BaseFragment {
                             in.add(new Pair<>(input, output));
                             // If a restored file is the folder's thumbnail, the folder's thumbnail
                             // setting is reset so it no longer refers to that file.
-                            if (adapter.selectedItems.get(i).path.equals(FileUtils.getFolderThumbnail(getSettings().name))) {
-                                FileUtils.setFolderThumbnail(getSettings().name, "");
+                            if (adapter.selectedItems.get(i).path.equals(FileUtils.readCoverText(getSettings().name))) {
+                                FileUtils.saveText(getSettings().name, "");
                             }
                         }
                         fu.processedCount = 0;
                         UnhideFileObserver unhideObserver = new UnhideFileObserver(this);
-                        new h.a.a.f.e.c.b_2<>(new RelocateFilesTask(fu, in))
-                                .d(h.a.a.h.a_2.b)
-                                .a(h.a.a.a.a.b_2.a())
-                                .b(unhideObserver);
-                        this.disposables.c(unhideObserver);
+                        Observable.create(new RelocateFilesTask(fu, in))
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(unhideObserver);
+                        this.disposables.add(unhideObserver);
 
                         this.progressDialog.show();
                         break;
@@ -388,6 +370,7 @@ public class DetailVaultFragment extends BaseFragment {
                         if (adapter.selectedItems.size() == 1) {
                             FileRecord recordChild = adapter.selectedItems.get(0);
                             File file = new File(recordChild.path);
+                            ((MainActivity) getActivity()).resetOnRestart = true;
                             try {
                                 FileUtils.shareFile(getActivity(), file);
                             } catch (IOException ex) {
@@ -496,6 +479,7 @@ public class DetailVaultFragment extends BaseFragment {
                 if (adapter.selectedItems.size() == 1) {
                     FileRecord recordChild = adapter.selectedItems.get(0);
                     File file = new File(recordChild.path);
+                    ((MainActivity) getActivity()).resetOnRestart = true;
                     try {
                         FileUtils.openFile(getContext(), file);
                     } catch (IOException e) {
@@ -594,6 +578,6 @@ public class DetailVaultFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ViewSetupHelper.getInstance().setup(getActivity(), view);
+        FileUtils2.setupView(view, getActivity());
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.p.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 
@@ -27,7 +27,7 @@ import app.ui.vault.listener.ListFileSelectAllListener;
 import app.ui.vault.ListFileUpdateObserver;
 import app.ui.vault.viewmodel.FileViewModel;
 
-import h.a.a.c.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 
@@ -46,17 +46,17 @@ public class ListFileFragment extends BaseFragment {
     public ItemFileAdapter adapter;
 
     public FileViewModel viewModel;
-    public a_2 disposables3 = new a_2();
+    public CompositeDisposable disposables3 = new CompositeDisposable();
     public DialogProgress progressDialog;
 
     @Override
     public void initData() {
-        viewModel = new y(this).a(FileViewModel.class);
+        viewModel = new ViewModelProvider(this).get(FileViewModel.class);
         // All three observers are tied to getViewLifecycleOwner(), so they are dropped with the
         // view, not with the fragment.
-        viewModel.files.e(getViewLifecycleOwner(), new ListFileDataObserver(this));
-        viewModel.updates.e(getViewLifecycleOwner(), new ListFileUpdateObserver(this));
-        viewModel.loading.e(getViewLifecycleOwner(), new ListFileLoadingObserver(this));
+        viewModel.files.observe(getViewLifecycleOwner(), new ListFileDataObserver(this));
+        viewModel.updates.observe(getViewLifecycleOwner(), new ListFileUpdateObserver(this));
+        viewModel.loading.observe(getViewLifecycleOwner(), new ListFileLoadingObserver(this));
     }
 
     @Override
@@ -77,7 +77,7 @@ public class ListFileFragment extends BaseFragment {
         setHasOptionsMenu(true);
         progressDialog = new DialogProgress(getContext(), new ListFileProgressListener(this));
 
-        adapter = new ItemFileAdapter(getContext(), new ArrayList<>(), new ItemFileAdapter.SelectListener() {
+        adapter = new ItemFileAdapter(getContext(), new ArrayList<>(), new Callback() {
             @Override
             public void onSelectionChanged(int selectedItemCount, int allItemCount) {
                 // The checkbox exists only after onCreateOptionsMenu, which may run after the
@@ -115,5 +115,11 @@ public class ListFileFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
+    }
+
+    /**
+     * The adapter's selection listener, as ListFileClickListener reports to it.
+     */
+    public interface Callback extends ItemFileAdapter.SelectListener {
     }
 }

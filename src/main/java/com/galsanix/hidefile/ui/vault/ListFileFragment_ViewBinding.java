@@ -12,16 +12,18 @@ import butterknife.Unbinder;
 import com.galsanix.hidefile.R;
 import com.galsanix.hidefile.ui.vault.adapter.ItemFileAdapter;
 
-import e.b.b_2;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import app.ui.vault.listener.ListFileHideObserver;
 import app.files.HideConfig;
 import app.files.FileUtils;
 import app.files.ImportFilesTask;
 
-import h.a.a.b.g_2;
-import h.a.a.c.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,12 +40,12 @@ public class ListFileFragment_ViewBinding implements Unbinder {
     public ListFileFragment_ViewBinding(final ListFileFragment target, View source) {
         this.target = target;
 
-        target.rcv = c_2.a(c_2.b(source, R.id.rcv, "field 'rcv'"), R.id.rcv, "field 'rcv'", RecyclerView.class);
-        target.loading = c_2.a(c_2.b(source, R.id.loading, "field 'loading'"), R.id.loading, "field 'loading'", ProgressBar.class);
-        this.moveButton = c_2.b(source, R.id.btn_move, "method 'onClickMove'");
-        this.moveButton.setOnClickListener(new b_2() {
+        target.rcv = Utils.castView(Utils.findRequiredView(source, R.id.rcv, "field 'rcv'"), R.id.rcv, "field 'rcv'", RecyclerView.class);
+        target.loading = Utils.castView(Utils.findRequiredView(source, R.id.loading, "field 'loading'"), R.id.loading, "field 'loading'", ProgressBar.class);
+        this.moveButton = Utils.findRequiredView(source, R.id.btn_move, "method 'onClickMove'");
+        this.moveButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View unused) {
+            public void doClick(View unused) {
                 ListFileFragment fragment = target;
                 ItemFileAdapter adapter = fragment.adapter;
                 // adapter is set in initListeners, so a click before that does nothing.
@@ -55,7 +57,7 @@ public class ListFileFragment_ViewBinding implements Unbinder {
                         // The destination is the hide root plus the current folder name. For
                         // example, hideDir "/data/hide" and folder "Photos" give
                         // "/data/hide/Photos".
-                        String HideFolderPath = HideConfig.hideDir + File.separator + fragment.getSettings().currentFolder;
+                        String HideFolderPath = HideConfig.hideDir + File.separator + fragment.getSettings().name;
                         ArrayList<File> fileList = new ArrayList<>();
                         File f;
                         // One File is added per selected item, in selection order.
@@ -66,13 +68,13 @@ public class ListFileFragment_ViewBinding implements Unbinder {
 
                         }
                         File hideDir = new File(HideFolderPath);
-                        a_2 disposables = fragment.disposables3;
-                        importUtils.index = 0;
+                        CompositeDisposable disposables = fragment.disposables3;
+                        importUtils.processedCount = 0;
                         ImportFilesTask task = new ImportFilesTask(importUtils, fileList, hideDir);
-                        g_2 observable = new h.a.a.f.e.c.b_2<>(task).d(h.a.a.h.a_2.b).a(h.a.a.a.a.b_2.a());
+                        Observable observable = Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                         ListFileHideObserver observer = new ListFileHideObserver(fragment);
-                        observable.b(observer);
-                        disposables.c(observer);
+                        observable.subscribe(observer);
+                        disposables.add(observer);
                         // The dialog is shown only after the observer is attached.
                         fragment.progressDialog.show();
                     }

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.p.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 
@@ -27,7 +27,7 @@ import app.ui.vault.ListGalleryLoadingObserver;
 import app.ui.vault.ListGalleryProgressListener;
 import app.ui.vault.viewmodel.FileViewModel;
 
-import h.a.a.c.a_2;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 /**
  * Gallery variant of ListFileFragment. Images and folders feed the list, and the move button in
@@ -39,7 +39,7 @@ public class ListGalleryFragment extends BaseFragment {
     @BindView(R.id.loading) public ProgressBar loading;
 
     public CheckBox menuCheckBox;
-    public a_2 disposables4 = new a_2();
+    public CompositeDisposable disposables4 = new CompositeDisposable();
 
     public ItemGalleryAdapter adapter;
     public FileViewModel viewModel;
@@ -47,11 +47,11 @@ public class ListGalleryFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        viewModel = new y(this).a(FileViewModel.class);
+        viewModel = new ViewModelProvider(this).get(FileViewModel.class);
         // These observers are tied to getViewLifecycleOwner(), so they are dropped with the view.
-        viewModel.images.e(getViewLifecycleOwner(), new ListGalleryImagesObserver(this));
-        viewModel.folders.e(getViewLifecycleOwner(), new ListGalleryFoldersObserver(this));
-        viewModel.loading.e(getViewLifecycleOwner(), new ListGalleryLoadingObserver(this));
+        viewModel.images.observe(getViewLifecycleOwner(), new ListGalleryImagesObserver(this));
+        viewModel.folders.observe(getViewLifecycleOwner(), new ListGalleryFoldersObserver(this));
+        viewModel.loading.observe(getViewLifecycleOwner(), new ListGalleryLoadingObserver(this));
     }
 
     @Override

@@ -11,16 +11,18 @@ import butterknife.Unbinder;
 
 import com.galsanix.hidefile.R;
 
-import e.b.b_2;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import app.ui.vault.listener.ListGalleryCopySubscriber;
 import app.files.HideConfig;
 import app.files.FileUtils;
 import app.files.ImportFilesTask;
 
-import h.a.a.b.g_2;
-import h.a.a.c.a_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,22 +38,23 @@ public class ListGalleryFragment_ViewBinding implements Unbinder {
     public ListGalleryFragment_ViewBinding(final ListGalleryFragment target, View source) {
         this.target = target;
 
-        target.rcv = c_2.a(c_2.b(source, R.id.rcv, "field 'rcv'"), R.id.rcv, "field 'rcv'", RecyclerView.class);
-        target.loading = c_2.a(c_2.b(source, R.id.loading, "field 'loading'"), R.id.loading, "field 'loading'", ProgressBar.class);
-        this.moveButton = c_2.b(source, R.id.btn_move, "method 'onClickMove'");
-        this.moveButton.setOnClickListener(new b_2() {
+        target.rcv = Utils.castView(Utils.findRequiredView(source, R.id.rcv, "field 'rcv'"), R.id.rcv, "field 'rcv'", RecyclerView.class);
+        target.loading = Utils.castView(Utils.findRequiredView(source, R.id.loading, "field 'loading'"), R.id.loading, "field 'loading'", ProgressBar.class);
+        this.moveButton = Utils.findRequiredView(source, R.id.btn_move, "method 'onClickMove'");
+        this.moveButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View unused) {
+            public void doClick(View unused) {
                 ListGalleryFragment fragment = target;
-                // fragment.adapter must be non-null by the time the button is clicked. An empty
-                // selection only shows a toast.
+                // The adapter exists only once the album has loaded; a tap before that does nothing.
+                if (fragment.adapter == null) return;
+                // An empty selection only shows a toast.
                 if (fragment.adapter.selectedItems.isEmpty()) {
                     Toast.makeText(fragment.getContext(), fragment.getResources().getString(R.string.please_choose_file), Toast.LENGTH_SHORT).show();
                 } else {
                     FileUtils importUtils = new FileUtils(fragment.getContext());
                     // The destination is hideDir, then a separator, then the current folder name,
                     // e.g. "Photos" under hideDir.
-                    String HideFolderPath = HideConfig.hideDir + File.separator + fragment.getSettings().currentFolder;
+                    String HideFolderPath = HideConfig.hideDir + File.separator + fragment.getSettings().name;
                     ArrayList<File> fileList = new ArrayList<>();
                     File f;
                     // Files are collected in selection order, and the import task receives this
@@ -64,15 +67,15 @@ public class ListGalleryFragment_ViewBinding implements Unbinder {
                     }
 
                     File hideDir = new File(HideFolderPath);
-                    a_2 disposables = fragment.disposables4;
-                    importUtils.index = 0;
+                    CompositeDisposable disposables = fragment.disposables4;
+                    importUtils.processedCount = 0;
                     ImportFilesTask task = new ImportFilesTask(importUtils, fileList, hideDir);
-                    g_2 observable = new h.a.a.f.e.c.b_2<>(task).d(h.a.a.h.a_2.b).a(h.a.a.a.a.b_2.a());
+                    Observable observable = Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     // This runs the same import task as the file list, but the observer is
                     // ListGalleryCopySubscriber.
                     ListGalleryCopySubscriber observer = new ListGalleryCopySubscriber(fragment);
-                    observable.b(observer);
-                    disposables.c(observer);
+                    observable.subscribe(observer);
+                    disposables.add(observer);
                     // progressDialog is created in initListeners and is shown after the observer
                     // is attached.
                     fragment.progressDialog.show();

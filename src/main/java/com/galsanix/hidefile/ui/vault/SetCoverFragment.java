@@ -5,7 +5,7 @@ import android.os.Handler;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.p.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 
@@ -51,7 +51,7 @@ public class SetCoverFragment extends BaseFragment {
     public void initViews() {
         // initData must already have assigned viewModel, or this line throws a
         // NullPointerException.
-        viewModel.settings = getSettings();
+        viewModel.folder = getSettings();
         // The list refresh runs 400 ms later.
         new Handler().postDelayed(new SetCoverRefreshRunnable(this), 400);
         adapter = new FileAdapter(getContext(), false, new FileAdapter.ItemListener() {
@@ -70,7 +70,7 @@ public class SetCoverFragment extends BaseFragment {
                 // Images and videos use their own path as the cover. Other types fall back to a
                 // resource URI for their icon.
                 String cover = item.isImage() || item.isVideo() ? item.path : FileUtils.getResourceUri(item.iconRes);
-                FileUtils.saveText(getSettings().currentFolder, cover);
+                FileUtils.saveText(getSettings().name, cover);
             }
         });
         rcvImage.setAdapter(adapter);
@@ -79,8 +79,8 @@ public class SetCoverFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        viewModel = new y(this).a(FileViewModel.class);
-        viewModel.covers.e(getViewLifecycleOwner(), new SetCoverListObserver(this));
+        viewModel = new ViewModelProvider(this).get(FileViewModel.class);
+        viewModel.files.observe(getViewLifecycleOwner(), new SetCoverListObserver(this));
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.galsanix.hidefile.R;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds rcvImage and swCheck. unbind() clears both and may be called only once.
@@ -22,8 +22,8 @@ public class SetCoverFragment_ViewBinding implements Unbinder {
     public SetCoverFragment_ViewBinding(SetCoverFragment target, View view) {
         this.target = target;
 
-        target.rcvImage = c_2.a(c_2.b(view, R.id.rcv_image, "field 'rcvImage'"), R.id.rcv_image, "field 'rcvImage'", RecyclerView.class);
-        target.swCheck = c_2.a(c_2.b(view, R.id.sw_check, "field 'swCheck'"), R.id.sw_check, "field 'swCheck'", SwitchCompat.class);
+        target.rcvImage = Utils.castView(Utils.findRequiredView(view, R.id.rcv_image, "field 'rcvImage'"), R.id.rcv_image, "field 'rcvImage'", RecyclerView.class);
+        target.swCheck = Utils.castView(Utils.findRequiredView(view, R.id.sw_check, "field 'swCheck'"), R.id.sw_check, "field 'swCheck'", SwitchCompat.class);
     }
 
     public void unbind() {

@@ -11,7 +11,7 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 
-import b.p.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 
@@ -42,9 +42,12 @@ import app.files.FileUtils;
 import app.files.DeleteFilesTask;
 import app.files.RelocateFilesTask;
 
-import h.a.a.a.a.b_2;
-import h.a.a.b.g_2;
-import h.a.a.c.a_2;
+import common.prefs.AppPreferences;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
@@ -98,9 +101,9 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
             // The title is one-based: currentIndex 2 with five slides reads "3/5".
             updateTitle(currentIndex + 1);
             mSliderView.setSliderAdapter(adapter);
-            mSliderView.setSliderTransformAnimation(f.i.b.b.a_2.o("slide show animation", HideConfig.slideEffects[0].technique));
+            mSliderView.setSliderTransformAnimation(AppPreferences.getInt("slide show animation", HideConfig.slideEffects[0].technique));
             mSliderView.setAutoCycleDirection(0);
-            mSliderView.setScrollTimeInSec(f.i.b.b.a_2.o("slideshow time", 3));
+            mSliderView.setScrollTimeInSec(AppPreferences.getInt("slideshow time", 3));
             mSliderView.setCurrentPageListener(new SlideShowSliderListener(this));
             mSliderView.setCurrentPagePosition(currentIndex);
         }
@@ -108,8 +111,8 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
 
     @Override
     public void initData() {
-        viewModel = new y(this).a(FileViewModel.class);
-        viewModel.data.e(getViewLifecycleOwner(), new SlideShowMoveObserver(this));
+        viewModel = new ViewModelProvider(this).get(FileViewModel.class);
+        viewModel.data.observe(getViewLifecycleOwner(), new SlideShowMoveObserver(this));
     }
 
     /**
@@ -122,9 +125,8 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
 
         // restart or stop the slider's auto-cycle runnable
         if (state) {
-            mSliderView.a.removeCallbacks(mSliderView);
-            mSliderView.a.postDelayed(mSliderView, mSliderView.e);
-        } else mSliderView.a.removeCallbacks(mSliderView);
+            mSliderView.startAutoCycle();
+        } else mSliderView.stopAutoCycle();
 
         // Starting auto-play fades the toolbar out, and stopping fades it back in.
         Techniques technique = state ? Techniques.FadeOut : Techniques.FadeIn;
@@ -176,13 +178,13 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
         FileUtils utils = new FileUtils(getContext());
         switch (item.getItemId()) {
             case R.id.action_move:
-                viewModel.moveFiles();
+                viewModel.requestMove();
                 return true;
             case R.id.action_delete:
                 // A fresh dialog replaces the one from initListeners. The unhide action below
                 // reuses whichever dialog is current.
-                progressDialog = new DialogProgress(getContext(), EmptyProgressListener.INSTANCE);
-                boolean recycleBin = f.i.b.b.a_2.g("recycle bin", true);
+                progressDialog = new DialogProgress(getContext(), EmptyProgressListener.instance);
+                boolean recycleBin = AppPreferences.getBoolean("recycle bin", true);
                 // With the recycle bin on, a task moves the file to trashDir. Otherwise the file
                 // is deleted at once, with no task or dialog.
                 if (recycleBin) {
@@ -194,22 +196,24 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
 
                     // If the deleted slide is the folder cover, the saved cover is cleared so the
                     // folder does not point at a removed file.
-                    if (slides.get(currentIndex).first.equals(FileUtils.readCoverText(getSettings().currentFolder)))
-                        FileUtils.saveText(getSettings().currentFolder, "");
+                    if (slides.get(currentIndex).first.equals(FileUtils.readCoverText(getSettings().name)))
+                        FileUtils.saveText(getSettings().name, "");
 
-                    a_2 disposables = this.disposables;
-                    utils.index = 0;
+                    CompositeDisposable disposables = this.disposables;
+                    utils.processedCount = 0;
                     DeleteFilesTask task = new DeleteFilesTask(utils, fileList, destDir);
-                    g_2 observable = new h.a.a.f.e.c.b_2<>(task).d(h.a.a.h.a_2.b).a(b_2.a());
+                    Observable observable = Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     SlideShowDeleteSubscriber observer = new SlideShowDeleteSubscriber(this);
-                    observable.b(observer);
-                    disposables.c(observer);
+                    observable.subscribe(observer);
+                    disposables.add(observer);
                     progressDialog.show();
                 } else new File(slides.get(currentIndex).first).delete();
 
                 // The item is removed right away, before the task finishes. The title then counts
-                // the slide that moved into currentIndex.
+                // the slide that moved into currentIndex, or the new last one.
                 adapter.removeItem(currentIndex);
+                // Removing the last slide moves the index back onto the new last one.
+                currentIndex = Math.max(0, Math.min(currentIndex, slides.size() - 1));
                 updateTitle(currentIndex + 1);
                 return true;
             case R.id.action_unhide:
@@ -218,25 +222,27 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
 
                 File sourceFile = new File(adapter.items.get(currentIndex).first);
                 // The original location is looked up by the hidden file's name.
-                File destFile = new File(utils.readOldPathText(sourceFile.getName()));
+                File destFile = new File(utils.getRestorePath(sourceFile.getName()));
 
                 // Each pair is (hidden file, original location).
                 fileList.add(new Pair<>(sourceFile, destFile));
 
                 // The folder cover is cleared the same way as for delete.
-                if (adapter.items.get(currentIndex).first.equals(FileUtils.readCoverText(getSettings().currentFolder)))
-                    FileUtils.saveText(getSettings().currentFolder, "");
+                if (adapter.items.get(currentIndex).first.equals(FileUtils.readCoverText(getSettings().name)))
+                    FileUtils.saveText(getSettings().name, "");
 
-                a_2 disposables = this.disposables;
-                utils.index = 0;
+                CompositeDisposable disposables = this.disposables;
+                utils.processedCount = 0;
                 RelocateFilesTask task = new RelocateFilesTask(utils, fileList);
-                g_2 observable = new h.a.a.f.e.c.b_2<>(task).d(h.a.a.h.a_2.b).a(b_2.a());
+                Observable observable = Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 SlideShowUnhideSubscriber observer = new SlideShowUnhideSubscriber(this);
-                observable.b(observer);
-                disposables.c(observer);
+                observable.subscribe(observer);
+                disposables.add(observer);
                 progressDialog.show();
 
                 adapter.removeItem(currentIndex);
+                // Removing the last slide moves the index back onto the new last one.
+                currentIndex = Math.max(0, Math.min(currentIndex, slides.size() - 1));
                 updateTitle(currentIndex + 1);
                 return true;
             case R.id.action_detail:
@@ -262,17 +268,15 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
                 return true;
             case R.id.action_set_cover:
                 String cover = slides.get(currentIndex).first;
-                FileUtils.saveText(getSettings().currentFolder, cover);
+                FileUtils.saveText(getSettings().name, cover);
                 return true;
             case R.id.action_rotate:
                 // The rotation value keeps growing (90, 180, 270, 360, and so on) and is never
                 // wrapped.
                 adapter.items.set(currentIndex, new Pair<>(adapter.items.get(currentIndex).first, adapter.items.get(currentIndex).second + 90));
                 // refresh the slider and stay on the current page
-                if (mSliderView.k) {
-                    mSliderView.i.h();
-                    mSliderView.h.u(currentIndex, false);
-                }
+                mSliderView.getSliderAdapter().notifyDataSetChanged();
+                mSliderView.setCurrentPagePosition(currentIndex);
                 return true;
             case R.id.action_share:
                 ((MainActivity) getActivity()).resetOnRestart = true;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.galsanix.hidefile.R;
 import com.smarteist.autoimageslider.SliderView;
 
-import e.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds mToolbar and mSliderView. unbind() clears both and may be called only once.
@@ -22,8 +22,8 @@ public class SlideShowFragment_ViewBinding implements Unbinder {
     public SlideShowFragment_ViewBinding(SlideShowFragment target, View view) {
         this.target = target;
 
-        target.mToolbar = c_2.a(c_2.b(view, R.id.toolbar_frm, "field 'mToolbar'"), R.id.toolbar_frm, "field 'mToolbar'", Toolbar.class);
-        target.mSliderView = c_2.a(c_2.b(view, R.id.imageSlider, "field 'mSliderView'"), R.id.imageSlider, "field 'mSliderView'", SliderView.class);
+        target.mToolbar = Utils.castView(Utils.findRequiredView(view, R.id.toolbar_frm, "field 'mToolbar'"), R.id.toolbar_frm, "field 'mToolbar'", Toolbar.class);
+        target.mSliderView = Utils.castView(Utils.findRequiredView(view, R.id.imageSlider, "field 'mSliderView'"), R.id.imageSlider, "field 'mSliderView'", SliderView.class);
     }
 
     public void unbind() {

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.p.y;
+import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
 
@@ -32,9 +32,9 @@ public class SortFolderFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        viewModel = new y(this).a(FileViewModel.class);
-        viewModel.data.e(getViewLifecycleOwner(), new SortFolderDataObserver(this));
-        viewModel.loading.e(getViewLifecycleOwner(), new SortFolderLoadingObserver(this));
+        viewModel = new ViewModelProvider(this).get(FileViewModel.class);
+        viewModel.data.observe(getViewLifecycleOwner(), new SortFolderDataObserver(this));
+        viewModel.loading.observe(getViewLifecycleOwner(), new SortFolderLoadingObserver(this));
     }
 
     @Override

@@ -22,9 +22,10 @@ public final class NoteSelectClickListener
 			.itemClickListener;
 		// Without an item click listener, the click does nothing.
 		if (listener != null) {
-			Integer position = this.holder.e();
-			// A checked radio button means the item is already selected, so this click removes it.
-			if (this.holder.rdSelect.isChecked()) {
+			Integer position = this.holder.getAdapterPosition();
+			// A position already in the selection means the item is selected, so this click removes
+			// it. (A tap on the radio button checks it before this runs, so its state is not used.)
+			if (((NoteFragment.NoteItemClickListener) listener).fragment.selectedIds.contains(position)) {
 				NoteFragment.NoteItemClickListener noteListener =
 					(NoteFragment.NoteItemClickListener) listener;
 				noteListener.fragment.selectedIds.remove(position);
@@ -49,7 +50,7 @@ public final class NoteSelectClickListener
 			// type throws ClassCastException here.
 			NoteFragment.NoteItemClickListener noteListener =
 				(NoteFragment.NoteItemClickListener) listener;
-			noteListener.fragment.adapter.d(position);
+			noteListener.fragment.adapter.notifyItemChanged(position);
 		}
 	}
 	

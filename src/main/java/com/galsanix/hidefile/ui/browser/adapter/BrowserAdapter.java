@@ -24,7 +24,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.galsanix.hidefile.R;
 
-import app.vault.core.data.model.BrowserData;
+import app.data.entity.BrowserData;
 import app.browser.listeners.ItemLongClickListener;
 import app.browser.listeners.OpenItemListener;
 
@@ -114,6 +114,7 @@ public class BrowserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        public final BrowserAdapter adapter = BrowserAdapter.this;
         @BindView(R.id.im_icon)
         public ImageView imIcon;
         @BindView(R.id.tv_title)

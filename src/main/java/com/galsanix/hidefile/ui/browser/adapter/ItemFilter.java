@@ -2,7 +2,7 @@ package com.galsanix.hidefile.ui.browser.adapter;
 
 import android.widget.Filter;
 
-import app.vault.core.data.model.BrowserData;
+import app.data.entity.BrowserData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,10 +19,10 @@ public class ItemFilter extends Filter {
     @Override
     public FilterResults performFiltering(final CharSequence charSequence) {
         // An empty query restores the full list. Any other query keeps titles that contain it,
-        // case-sensitively: "oo" keeps "Google" but "OO" does not.
-        if (charSequence.toString().isEmpty()) {
-            adapter.filteredItems = adapter.items;
-        } else {
+        // case-sensitively: "oo" keeps "Google" but "OO" does not. This runs on a worker thread, so
+        // the adapter's list is only replaced in publishResults.
+        List<BrowserData> result = adapter.items;
+        if (!charSequence.toString().isEmpty()) {
             final List<BrowserData> filteredList = new ArrayList<>();
             for (BrowserData row : adapter.items) {
 
@@ -30,11 +30,11 @@ public class ItemFilter extends Filter {
                     filteredList.add(row);
                 }
             }
-            adapter.filteredItems = filteredList;
+            result = filteredList;
         }
 
         FilterResults filterResults = new FilterResults();
-        filterResults.values = adapter.filteredItems;
+        filterResults.values = result;
         return filterResults;
     }
 

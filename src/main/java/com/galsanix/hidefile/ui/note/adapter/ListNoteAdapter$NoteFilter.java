@@ -17,7 +17,7 @@ public class ListNoteAdapter$NoteFilter extends Filter {
   public void publishResults(CharSequence constraint, Filter.FilterResults results) {
     // The list is cast to ArrayList, so when the query is empty, allNotes must be an ArrayList.
     adapter.visibleNotes = (ArrayList<NoteItem>) results.values;
-    adapter.a.b();
+    adapter.notifyDataSetChanged();
   }
 
   @Override

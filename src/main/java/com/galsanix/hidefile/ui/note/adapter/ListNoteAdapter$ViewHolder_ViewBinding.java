@@ -15,27 +15,27 @@ import com.galsanix.hidefile.ui.note.NoteFragment;
 import common.app.core.data.model.NoteItem;
 import app.note.listener.NoteDeleteButtonShowCallback;
 
-import e.b.b_2;
-import e.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class ListNoteAdapter$ViewHolder_ViewBinding implements Unbinder {
   public View llMain;
 
   public ListNoteAdapter$ViewHolder_ViewBinding(final ListNoteAdapter.ViewHolder viewHolder, View view) {
 
-    viewHolder.tvTitle = c_2.a(c_2.b(view, R.id.tv_title, "field 'tvTitle'"),R.id.tv_title, "field 'tvTitle'", TextView.class);
-    viewHolder.tvContent = c_2.a(c_2.b(view, R.id.tv_content, "field 'tvContent'"),R.id.tv_content, "field 'tvContent'", TextView.class);
-    viewHolder.tvTime = c_2.a(c_2.b(view, R.id.tv_time, "field 'tvTime'"),R.id.tv_time, "field 'tvTime'", TextView.class);
-    viewHolder.rdSelect = c_2.a(c_2.b(view, R.id.rd_select, "field 'rdSelect'"),R.id.rd_select, "field 'rdSelect'", RadioButton.class);
-    viewHolder.containerSelect = c_2.a(c_2.b(view, R.id.container_select, "field 'containerSelect'"),R.id.container_select, "field 'containerSelect'", RelativeLayout.class);
-    View llMain = c_2.b(view, R.id.ll_main, "method 'itemClick' and method 'longClickItem'");
+    viewHolder.tvTitle = Utils.castView(Utils.findRequiredView(view, R.id.tv_title, "field 'tvTitle'"),R.id.tv_title, "field 'tvTitle'", TextView.class);
+    viewHolder.tvContent = Utils.castView(Utils.findRequiredView(view, R.id.tv_content, "field 'tvContent'"),R.id.tv_content, "field 'tvContent'", TextView.class);
+    viewHolder.tvTime = Utils.castView(Utils.findRequiredView(view, R.id.tv_time, "field 'tvTime'"),R.id.tv_time, "field 'tvTime'", TextView.class);
+    viewHolder.rdSelect = Utils.castView(Utils.findRequiredView(view, R.id.rd_select, "field 'rdSelect'"),R.id.rd_select, "field 'rdSelect'", RadioButton.class);
+    viewHolder.containerSelect = Utils.castView(Utils.findRequiredView(view, R.id.container_select, "field 'containerSelect'"),R.id.container_select, "field 'containerSelect'", RelativeLayout.class);
+    View llMain = Utils.findRequiredView(view, R.id.ll_main, "method 'itemClick' and method 'longClickItem'");
     this.llMain = llMain;
 
     // In selection mode the radio button is shown. The tap is then passed to the button to toggle
     // selection, and the note is not opened.
-    llMain.setOnClickListener(new b_2() {
+    llMain.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         if (viewHolder.rdSelect.isShown()) {
           viewHolder.rdSelect.callOnClick();
         } else {
@@ -43,7 +43,7 @@ public class ListNoteAdapter$ViewHolder_ViewBinding implements Unbinder {
           ListNoteAdapter.OnItemClickListener listener = viewHolder.adapter.itemClickListener;
           if (listener != null) {
             NoteItem clickedNote = viewHolder.adapter.visibleNotes
-                          .get(viewHolder.e());
+                          .get(viewHolder.getAdapterPosition());
             // The listener must be a NoteFragment.NoteItemClickListener, or this cast throws
             // ClassCastException.
             callback = (NoteFragment.NoteItemClickListener) listener;
@@ -64,7 +64,7 @@ public class ListNoteAdapter$ViewHolder_ViewBinding implements Unbinder {
       public boolean onLongClick(View v) {
         NoteFragment.NoteItemClickListener callback;
         if (viewHolder.adapter.itemClickListener != null) {
-          NoteItem pressedItem = viewHolder.adapter.visibleNotes.get(viewHolder.e());
+          NoteItem pressedItem = viewHolder.adapter.visibleNotes.get(viewHolder.getAdapterPosition());
           callback = (NoteFragment.NoteItemClickListener) viewHolder.adapter.itemClickListener;
           //if #NoteFragment isn't in search mode
           if (!callback.fragment.mSearchViewComponent.isShown()) {
@@ -81,6 +81,10 @@ public class ListNoteAdapter$ViewHolder_ViewBinding implements Unbinder {
         return true;
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 
 }

@@ -19,7 +19,7 @@ import com.galsanix.hidefile.App;
 import com.galsanix.hidefile.R;
 
 import common.app.core.data.model.NoteItem;
-import common.app.core.ui.note.adapter.NoteSelectClickListener;
+import app.main.core.ui.note.adapter.NoteSelectClickListener;
 import common.support.base.util.AppPreferences;
 import common.widget.view.util.StringUtils;
 
@@ -40,12 +40,12 @@ public class ListNoteAdapter extends RecyclerView.Adapter<ListNoteAdapter.ViewHo
     NoteItem noteItem = visibleNotes.get(position);
     if (noteItem != null) {
       holder.containerSelect.setVisibility(selectMode ? View.VISIBLE : View.GONE);
-      if (!TextUtils.isEmpty(noteItem.title)) holder.tvTitle.setText(noteItem.title);
-      if (!TextUtils.isEmpty(noteItem.content))
-        holder.tvContent.setText(noteItem.content);
+      // Set even when empty, so a recycled row does not keep the previous note's text.
+      holder.tvTitle.setText(noteItem.title);
+      holder.tvContent.setText(noteItem.content);
 
       // update tv_time
-      long timeToCompare = noteItem.updateTime == 0 ? noteItem.createTime : noteItem.updateTime;
+      long timeToCompare = noteItem.date == 0 ? noteItem.id : noteItem.date;
       Date date = new Date(timeToCompare);
       // The age is in milliseconds. If it is zero or negative, for example a timestamp in the
       // future, txtTime stays empty.
@@ -81,11 +81,11 @@ public class ListNoteAdapter extends RecyclerView.Adapter<ListNoteAdapter.ViewHo
       }
       holder.tvTime.setText(txtTime);
       holder.rdSelect.setVisibility(selectMode ? View.VISIBLE : View.GONE);
-      // Holders are recycled, so the button is cleared first and checked again only when e()
-      // matches an entry in selectedIds.
+      // Holders are recycled, so the button is cleared first and checked again only when the
+      // adapter position matches an entry in selectedIds.
       holder.rdSelect.setChecked(false);
       for (int id : selectedIds) {
-        if (id == holder.e()) {
+        if (id == holder.getAdapterPosition()) {
           holder.rdSelect.setChecked(true);
           break;
         }
@@ -120,7 +120,7 @@ public class ListNoteAdapter extends RecyclerView.Adapter<ListNoteAdapter.ViewHo
 
 public class ViewHolder extends RecyclerView.ViewHolder {
   // enclosing adapter, read by the view binding
-  final ListNoteAdapter adapter = ListNoteAdapter.this;
+  public final ListNoteAdapter adapter = ListNoteAdapter.this;
 
   @BindView(R.id.tv_title)
   public TextView tvTitle;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.galsanix.hidefile.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import f.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 import app.setting.adapter.click.SelfieClickListener;
 
@@ -48,6 +48,7 @@ public class SelfieAdapter extends RecyclerView.Adapter {
         public TextView tvTime;
         @BindView(R.id.tv_pin)
         public TextView tvPin;
+        public final SelfieAdapter adapter = SelfieAdapter.this;
 
         public Viewholder(View itemView) {
             super(itemView);
@@ -69,7 +70,7 @@ public class SelfieAdapter extends RecyclerView.Adapter {
         File file = files.get(position);
         // A null entry gets no image, no text and no click listener.
         if (file != null) {
-            b_2.e(viewholder.imSelfie).l(file.getPath()).t(viewholder.imSelfie);
+            Glide.with(viewholder.imSelfie).load(file.getPath()).into(viewholder.imSelfie);
             String fileName = file.getName();
             // Both extensions are removed wherever they occur in the name, not only at the end,
             // before the split.

@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.galsanix.hidefile.R;
-import com.galsanix.hidefile.ui.recycle.RecycleBinFragment.DeleteListener;
+import com.galsanix.hidefile.ui.recycle.DeleteListener;
 
 import app.model.FileRecord;
 import app.hidefile.core.ui.recycle.RefreshRunnable;
@@ -39,9 +39,9 @@ public class ConfirmDeleteDialog_ViewBinding implements Unbinder {
                 if (target.options != null && target.options.listener != null) {
                     ConfirmDeleteDialog.ConfirmDeleteOptions.ConfirmDeleteListener listener = target.options.listener;
                     DeleteListener deleteListener = (DeleteListener) listener;
-                    // Each selected record's file is deleted by its path. A delete that fails
+                    // Every file in the bin (the fragment's selectedItems) is deleted by its path. A delete that fails
                     // returns false, and the loop goes on.
-                    for (FileRecord record : deleteListener.owner.selectedFiles) {
+                    for (FileRecord record : deleteListener.fragment.selectedItems) {
                         new File(record.path).delete();
                     }
                     // The Handler binds to the looper of this click, so the refresh runs 400 ms

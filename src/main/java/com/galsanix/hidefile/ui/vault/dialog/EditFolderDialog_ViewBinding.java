@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.galsanix.hidefile.MainActivity;
 import com.galsanix.hidefile.R;
 import com.galsanix.hidefile.ui.vault.VaultFragment;
 
-import app.common.text.util.StringConcat;
 import app.files.FileUtils;
 import app.files.HideConfig;
 import app.files.RelocateFilesTask;
@@ -24,7 +24,10 @@ import app.hidefile.core.ui.vault.MoveFileCallback;
 import app.hidefile.core.ui.vault.RelocateObserver;
 import app.hidefile.core.ui.vault.RenameFolderListener;
 
-import h.a.a.b.g_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,7 +54,7 @@ public class EditFolderDialog_ViewBinding implements Unbinder {
     okView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-          // Any action outside 0 to 3 does nothing and leaves the dialog open.
+          // Any action outside 0 to 4 does nothing and leaves the dialog open.
           switch (target.action) {
               // rename
               case 0: {
@@ -77,6 +80,10 @@ public class EditFolderDialog_ViewBinding implements Unbinder {
                   File folder = new File(HideConfig.hiddenPath, callback.folder.name);
                   if (folder.exists()) {
                       if (folder.isDirectory()) {
+                          // The files go for good, so their original-path records go too.
+                          for (File file : folder.listFiles()) {
+                              FileUtils.recordFile(file.getName()).delete();
+                          }
                           FileUtils.deleteDir(folder);
                       } else {
                           folder.delete();
@@ -84,7 +91,7 @@ public class EditFolderDialog_ViewBinding implements Unbinder {
                       // The info file name is the folder name plus ".txt": "Photos" gives
                       // "Photos.txt" under infoPath.
                       File infoFile = new File(HideConfig.infoPath,
-                              StringConcat.concat(new StringBuilder(), callback.folder.name, ".txt"));
+                              callback.folder.name + ".txt");
                       if (infoFile.exists()) {
                           infoFile.delete();
                       }
@@ -105,25 +112,25 @@ public class EditFolderDialog_ViewBinding implements Unbinder {
                       for (int i = 0; i < Arrays.asList(folder.listFiles()).size(); i++) {
                           // The original location comes from the hidden file's name alone. Each
                           // pair maps a hidden file to its target.
-                          File original = new File(fileUtils.getOriginalPath(Arrays.asList(folder.listFiles()).get(i).getName()));
+                          File original = new File(fileUtils.getRestorePath(Arrays.asList(folder.listFiles()).get(i).getName()));
                           pairs.add(new Pair(Arrays.asList(folder.listFiles()).get(i), original));
                           // When the leaving file is the folder thumbnail, the thumbnail is
                           // cleared.
                           if (Arrays.asList(folder.listFiles()).get(i).getAbsolutePath()
-                                  .equals(FileUtils.getFolderThumb(callback.folder.name))) {
-                              FileUtils.setFolderThumb(callback.folder.name, "");
+                                  .equals(FileUtils.readCoverText(callback.folder.name))) {
+                              FileUtils.saveText(callback.folder.name, "");
                           }
                       }
                   }
                   BaseFragment baseFragment = callback.owner.fragment;
-                  h.a.a.c.a_2 disposables = baseFragment.disposables;
+                  CompositeDisposable disposables = baseFragment.disposables;
                   // Reset before the task is built, so the count covers only this run.
                   fileUtils.processedCount = 0;
                   RelocateFilesTask task = new RelocateFilesTask(fileUtils, pairs);
-                  g_2 single = new h.a.a.f.e.c.b_2<>(task).d(h.a.a.h.a_2.b).a(h.a.a.a.a.b_2.a());
+                  Observable single = Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                   RelocateObserver observer = new RelocateObserver(callback.owner.fragment);
-                  single.b(observer);
-                  disposables.c(observer);
+                  single.subscribe(observer);
+                  disposables.add(observer);
                   // When the folder is missing, pairs stay empty, yet the task still runs and the
                   // progress dialog still shows.
                   callback.owner.fragment.editFolderDialog.dismiss();
@@ -134,9 +141,10 @@ public class EditFolderDialog_ViewBinding implements Unbinder {
               case 3: {
                   FolderActionCallback callback = (FolderActionCallback) target.options;
                   ArrayList<String> folderNames = new ArrayList<>();
-                  // Every vault folder becomes a choice, the source folder included.
+                  // Every other vault folder becomes a choice.
                   for (FolderItem item : callback.owner.fragment.folders) {
-                      folderNames.add(item.name);
+                      if (!item.name.equals(callback.folder.name))
+                          folderNames.add(item.name);
                   }
                   VaultFragment fragment = callback.owner.fragment;
                   FolderItem folder = callback.folder;
@@ -147,6 +155,14 @@ public class EditFolderDialog_ViewBinding implements Unbinder {
                   moveDialog.listener = new MoveFileCallback(fragment, moveDialog, folder);
                   moveDialog.setFiles(folderNames);
                   callback.owner.fragment.editFolderDialog.dismiss();
+                  break;
+              }
+              // set cover
+              case 4: {
+                  FolderActionCallback callback = (FolderActionCallback) target.options;
+                  callback.owner.fragment.editFolderDialog.dismiss();
+                  ((MainActivity) callback.owner.fragment.getActivity()).toolbarConfig = callback.folder;
+                  callback.owner.fragment.navigateTo(R.id.action_nav_vault_to_setCoverFragment);
                   break;
               }
           }

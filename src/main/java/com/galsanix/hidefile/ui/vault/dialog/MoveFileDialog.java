@@ -55,8 +55,8 @@ public class MoveFileDialog extends Dialog {
      * since adapter is null until then.
      */
     public String getSelectedPath() {
-        if (!adapter.selectedFiles.isEmpty())
-            return adapter.selectedFiles.get(0);
+        if (!adapter.selectedPaths.isEmpty())
+            return adapter.selectedPaths.get(0);
         else return "";
     }
 

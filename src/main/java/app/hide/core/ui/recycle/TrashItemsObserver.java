@@ -1,0 +1,31 @@
+package app.hide.core.ui.recycle;
+
+import android.view.View;
+
+import androidx.lifecycle.Observer;
+
+import com.galsanix.hidefile.ui.recycle.RecycleBinFragment;
+
+import java.util.List;
+
+import app.model.FileRecord;
+
+/**
+ * Shows the loaded bin. The fragment's selectedItems keeps every file in it, which the menu's
+ * delete empties.
+ */
+public final class TrashItemsObserver implements Observer<List<FileRecord>> {
+    public final RecycleBinFragment fragment;
+
+    public TrashItemsObserver(RecycleBinFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onChanged(List<FileRecord> items) {
+        fragment.selectedItems.clear();
+        fragment.selectedItems.addAll(items);
+        fragment.loading.setVisibility(View.GONE);
+        fragment.adapter.setItems(items);
+    }
+}

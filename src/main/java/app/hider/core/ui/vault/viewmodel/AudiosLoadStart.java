@@ -1,0 +1,19 @@
+package app.hider.core.ui.vault.viewmodel;
+
+import app.ui.vault.viewmodel.FileViewModel;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+
+/** Shows the loading state while the audios load. */
+public final class AudiosLoadStart implements Consumer<Disposable> {
+    public final FileViewModel viewModel;
+
+    public AudiosLoadStart(FileViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void accept(Disposable disposable) {
+        viewModel.loading.setValue(true);
+    }
+}

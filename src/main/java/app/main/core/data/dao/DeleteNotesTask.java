@@ -1,0 +1,25 @@
+package app.main.core.data.dao;
+
+import app.core.data.database.dao.AppDao_Impl;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Deletes the notes with the given ids from table notes; run off the main thread.
+ */
+public final class DeleteNotesTask implements Callable<Void> {
+    public final AppDao_Impl dao;
+    public final List<Long> ids;
+
+    @Override
+    public Void call() {
+        dao.deleteNotes(ids);
+        return null;
+    }
+
+    public DeleteNotesTask(AppDao_Impl dao, List<Long> ids) {
+        this.dao = dao;
+        this.ids = ids;
+    }
+}

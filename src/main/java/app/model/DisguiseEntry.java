@@ -1,0 +1,14 @@
+package app.model;
+
+/**
+ * One launcher-icon choice of the disguise settings: the drawable shown for it.
+ */
+public class DisguiseEntry {
+    public final int iconRes;
+    public final int icon;
+
+    public DisguiseEntry(int iconRes) {
+        this.iconRes = iconRes;
+        this.icon = iconRes;
+    }
+}
