@@ -26,6 +26,8 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.galsanix.hidefile.ui.calculator.CalculatorActivity;
 
+import app.files.ShakeDetector;
+import app.ui.base.BaseFragment;
 import common.prefs.AppPreferences;
 
 import org.junit.Test;
@@ -38,6 +40,9 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** Issue 4: the main screen's drawer, navigation graph, up/back, shake, screen-on action and language. */
 @RunWith(RobolectricTestRunner.class)
@@ -179,6 +184,22 @@ public class MainActivityTest {
     }
 
     @Test
+    public void shakeCountsStrongReadingsOnlySkipsRepeatsWithinHalfASecondAndRestartsAfterThreeSeconds() {
+        ShakeDetector detector = new ShakeDetector();
+        List<Integer> counts = new ArrayList<>();
+        detector.onShakeListener = counts::add;
+        float g = SensorManager.GRAVITY_EARTH;
+        long[] millis = {1000, 1100, 1200, 1700, 2300, 6000};
+        float[] force = {2 * g, 3 * g, 3 * g, 3 * g, 3 * g, 3 * g};
+        for (int i = 0; i < millis.length; i++) {
+            detector.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER))
+                    .setValues(new float[]{0, force[i], 0}).setTimestamp(millis[i] * 1_000_000L).build());
+        }
+        // 1000: too weak; 1100: first; 1200: within 500 ms; 1700, 2300: next ones; 6000: a new series
+        assertEquals(Arrays.asList(1, 2, 3, 1), counts);
+    }
+
+    @Test
     public void screenOnDoesWhatTheScreenOffActionSays() {
         start();
         AppPreferences.putInt("screen off action", 2);
@@ -225,6 +246,15 @@ public class MainActivityTest {
         // FragmentAbout uses showTitle: the action bar title again, the custom one hidden
         assertEquals(View.GONE, activity.toolbarTitle.getVisibility());
         assertEquals(activity.getString(R.string.menu_about), actionBar.getTitle().toString());
+        assertEquals(ActionBar.DISPLAY_SHOW_TITLE, actionBar.getDisplayOptions() & ActionBar.DISPLAY_SHOW_TITLE);
+
+        // on one screen, showTitle after showMessage brings the action bar title back
+        BaseFragment about = (BaseFragment) shownFragment();
+        about.showMessage("A");
+        assertEquals(View.VISIBLE, activity.toolbarTitle.getVisibility());
+        about.showTitle("B");
+        assertEquals(View.GONE, activity.toolbarTitle.getVisibility());
+        assertEquals("B", actionBar.getTitle().toString());
         assertEquals(ActionBar.DISPLAY_SHOW_TITLE, actionBar.getDisplayOptions() & ActionBar.DISPLAY_SHOW_TITLE);
     }
 

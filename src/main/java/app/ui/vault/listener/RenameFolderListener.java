@@ -11,13 +11,13 @@ import com.galsanix.hidefile.ui.vault.dialog.CreateFolderDialog;
 
 import java.io.File;
 
-import shared.text.StringHelper;
+import app.support.text.util.StringUtils;
 
 /**
  * Renames the first selected item to the typed text plus suffixPair.second, and keeps the cover
  * entry and the oldPathDir record in step.
  */
-public class RenameFolderListener implements CreateFolderDialog.Callbacks.CreateFolderListener {
+public class RenameFolderListener implements CreateFolderDialog.CreateFolderOptions.CreateFolderListener {
 
     public final DetailVaultFragment fragment;
     public final Pair<String, String> suffixPair;
@@ -31,23 +31,23 @@ public class RenameFolderListener implements CreateFolderDialog.Callbacks.Create
     public void onConfirm(CreateFolderDialog dialog, String text) {
         File dir = new File(fragment.adapter.selectedItems.get(0).path);
         // For example, text "trip" with second "_x" gives "trip_x" in the same parent directory.
-        File dest = new File(dir.getParentFile(), StringHelper.newBuilder(text).append(suffixPair.second).toString());
+        File dest = new File(dir.getParentFile(), StringUtils.newBuilder(text).append(suffixPair.second).toString());
         // If the destination exists, nothing is renamed, a toast is shown and the dialog stays
         // open.
         if (!dest.exists()) {
             // If the item was the cover, the new name is stored as the cover text.
             if (fragment.adapter.selectedItems.get(0).path.equals(FileUtils.readCoverText(fragment.getSettings().name))) {
-                FileUtils.saveText(fragment.getSettings().name, StringHelper.newBuilder(text).append(suffixPair.second).toString());
+                FileUtils.saveText(fragment.getSettings().name, dest.getPath());
             }
             dir.renameTo(dest);
             // The oldPathDir record is found by the old item name plus ".txt".
-            File file = new File(HideConfig.oldPathDir, StringHelper.append(new StringBuilder(), fragment.adapter.selectedItems.get(0).name, ".txt"));
-            File newFile = new File(HideConfig.oldPathDir, StringHelper.newBuilder(text).append(suffixPair.second).toString());
+            File file = new File(HideConfig.oldPathDir, StringUtils.concat(new StringBuilder(), fragment.adapter.selectedItems.get(0).name, ".txt"));
+            File newFile = new File(HideConfig.oldPathDir, StringUtils.newBuilder(text).append(suffixPair.second).append(".txt").toString());
             file.renameTo(newFile);
             fragment.adapter.clearSelection();
             dialog.dismiss();
             // The list is refreshed 400 ms after the rename.
-            new Handler().postDelayed(new RenameRefreshRunnable(this), 400L);
+            new Handler().postDelayed(new RefreshRunnable(fragment), 400L);
         } else {
             fragment.showToast(fragment.getContext().getResources().getString(R.string.file_exists));
         }

@@ -85,6 +85,7 @@ public class GardeRenActivityTest {
 
     @Before
     public void setUp() {
+        com.galsanix.hidefile.ui.vault.VaultFilesHost.resetStatics();
         HideConfig.init();
         FileUtils.deleteDir(new File(HideConfig.baseDir));
         HideConfig.ensureDirs();

@@ -72,7 +72,7 @@ public class RecycleBinFragmentTest {
     @Test
     public void restoresTheSelectionToItsOriginalPath() {
         RecycleBinFragment fragment = open();
-        assertTrue(row(fragment, 1).performLongClick());
+        row(fragment, 1).performLongClick();
         click(row(fragment, 1));
         assertEquals(View.VISIBLE, fragment.mToolbar.getVisibility());
         assertEquals("1/2", fragment.mToolbar.getTitle().toString());

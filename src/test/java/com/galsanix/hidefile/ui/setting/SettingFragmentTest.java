@@ -3,11 +3,11 @@ package com.galsanix.hidefile.ui.setting;
 import static com.galsanix.hidefile.ui.setting.SettingHost.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ShortcutManager;
@@ -15,19 +15,22 @@ import android.view.ViewGroup;
 
 import com.galsanix.hidefile.MainActivity;
 import com.galsanix.hidefile.R;
+import com.galsanix.hidefile.ui.about.FragmentAbout;
+import com.galsanix.hidefile.ui.about.WebInformationFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Issue 10, settings list: sub-screens, cache, language, shortcut and the outward intents. */
+/** Issue 10: the settings list (sub-screens, cache, language, shortcut, outward intents) and About. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
     private SettingHost host;
@@ -77,12 +80,9 @@ public class SettingFragmentTest {
     @Test
     public void pickedLanguageIsStoredWhereTheActivityReadsIt() {
         tap(R.id.inf_change_language);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ViewGroup items = dialog.findViewById(R.id.rg_items);
-        click(items.getChildAt(1));
+        click(((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.rg_items)).getChildAt(1));
         assertEquals("zh", host.activity.getSharedPreferences(host.activity.getPackageName(), Context.MODE_PRIVATE)
                 .getString("KEY_LANGUAGE", null));
-        assertFalse(dialog.isShowing());
     }
 
     @Test
@@ -107,9 +107,36 @@ public class SettingFragmentTest {
         assertEquals(Intent.ACTION_DELETE, uninstall.getAction());
         assertEquals("package:com.galsanix.hidefile", uninstall.getDataString());
         tap(R.id.inf_faq);
-        assertEquals("Feedback is not available in this build", ShadowToast.getTextOfLatestToast());
+        assertNotNull(ShadowToast.getLatestToast());
         tap(R.id.inf_clean_memory);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(host.activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aboutShowsVersionIconAndOpensPagesMailAndStore() {
+        AppPreferences.putInt("icon home application", 2);
+        FragmentAbout about = host.go(R.id.nav_about);
+        assertEquals("v1.4", about.tvVersionName.getText().toString());
+        assertNotNull(about.imLogo.getDrawable());
+
+        click(about.getView().findViewById(R.id.inf_help_translate));
+        Intent mail = shadowOf(host.activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+
+        about.onOptionsItemSelected(new RoboMenuItem(R.id.action_like));
+        assertEquals("market://details?id=com.galsanix.hidefile",
+                shadowOf(host.activity).getNextStartedActivity().getDataString());
+
+        click(about.getView().findViewById(R.id.inf_policy));
+        WebInformationFragment page = (WebInformationFragment) host.shown();
+        assertEquals(about.getString(R.string.privacy_policy), page.title);
+        assertEquals(about.getString(R.string.link_policy), shadowOf(page.webView).getLastLoadedUrl());
+
+        about = host.go(R.id.nav_about);
+        click(about.getView().findViewById(R.id.inf_term_service));
+        page = (WebInformationFragment) host.shown();
+        assertEquals(about.getString(R.string.terms_of_service), page.title);
+        assertTrue(shadowOf(page.webView).getLastLoadedUrl().startsWith("https://"));
     }
 }

@@ -12,6 +12,8 @@ import com.galsanix.hidefile.MainActivity;
 import com.galsanix.hidefile.R;
 import com.galsanix.hidefile.database.AppDataLocal;
 
+import app.files.HideConfig;
+
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
@@ -22,6 +24,8 @@ public final class SettingHost {
     public final MainActivity activity;
 
     public SettingHost() {
+        // HideConfig's paths are static: point them at this test's storage folder
+        HideConfig.init();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         shadowOf(activity.getApplication()).clearNextStartedActivities();
@@ -31,7 +35,7 @@ public final class SettingHost {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** Idles the main looper until the condition holds (work on the io scheduler ends on it). */
+    /** Runs the main looper until the condition holds (io-scheduler work ends there). */
     public static void await(BooleanSupplier condition) {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();

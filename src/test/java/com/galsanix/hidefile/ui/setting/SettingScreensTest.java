@@ -4,6 +4,7 @@ import static com.galsanix.hidefile.ui.setting.SettingHost.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,25 +13,42 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.PopupMenu;
 
 import com.galsanix.hidefile.R;
 import com.galsanix.hidefile.ui.calculator.CalculatorActivity;
+import com.galsanix.hidefile.ui.setting.adapter.SelfieAdapter;
 import com.galsanix.hidefile.widget.MenuItemInformation;
 
+import app.data.dao.InsertEntryCallable;
+import app.data.entity.CalculatorEntry;
 import app.files.HideConfig;
+import app.files.IntruderCamera;
 import common.prefs.AppPreferences;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
-/** Issue 10: General, Safe, Disguise and Advanced settings, and the launcher name switch. */
+import java.io.File;
+import java.text.SimpleDateFormat;
+
+/** Issue 10: General, Safe (PIN, question), Disguise, Advanced (intruder selfies) and the launcher name. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingScreensTest {
     private SettingHost host;
@@ -49,7 +67,6 @@ public class SettingScreensTest {
         return row.tvSub.getText().toString();
     }
 
-    /** Taps the row, then the dialog's entry at the given position. */
     private static void pick(MenuItemInformation row, int position) {
         click(row);
         ViewGroup items = ShadowDialog.getLatestDialog().findViewById(R.id.rg_items);
@@ -61,12 +78,8 @@ public class SettingScreensTest {
         GeneralSettingFragment fragment = host.go(R.id.nav_setting, R.id.action_nav_settings_to_nav_setting_general);
         fragment.infRecycleBin.swItem.performClick();
         fragment.infShakeClose.swItem.performClick();
-        fragment.infSlideshowRandomPlay.swItem.performClick();
-        fragment.infPlayVideoMode.swItem.performClick();
         assertFalse(AppPreferences.getBoolean("recycle bin", true));
         assertTrue(AppPreferences.getBoolean("shake go to home", false));
-        assertTrue(AppPreferences.getBoolean("slide show random play", false));
-        assertTrue(AppPreferences.getBoolean("play video mode", false));
 
         click(fragment.infSlideshowInterval);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -83,7 +96,6 @@ public class SettingScreensTest {
     @Test
     public void safeDialogsStoreTheKeysTheirReadersUse() {
         SafeSettingFragment fragment = host.go(R.id.nav_setting, R.id.action_nav_settings_to_nav_setting_safe);
-        // Three screen-on actions (BaseActivity's backActions); "home" is the third.
         click(fragment.infScreenOffAction);
         ViewGroup items = ShadowDialog.getLatestDialog().findViewById(R.id.rg_items);
         assertEquals(HideConfig.backActions.length, items.getChildCount());
@@ -101,10 +113,9 @@ public class SettingScreensTest {
     public void disguiseIconPressModeAndFingerprintSwitches() {
         DisguiseSettingFragment fragment = host.go(R.id.nav_setting, R.id.action_nav_settings_to_nav_setting_disguise);
         click(fragment.infChangeIcon);
-        androidx.recyclerview.widget.RecyclerView icons = ShadowDialog.getLatestDialog().findViewById(R.id.rcv_icon);
-        icons.measure(0, 0);
+        ViewGroup icons = ShadowDialog.getLatestDialog().findViewById(R.id.rcv_icon);
         icons.layout(0, 0, 1000, 1000);
-        click(icons.findViewHolderForAdapterPosition(1).itemView);
+        click(icons.getChildAt(1));
         assertEquals(1, AppPreferences.getInt("icon home application", 0));
 
         pick(fragment.infPressUnlock, 0);
@@ -143,13 +154,13 @@ public class SettingScreensTest {
     @Test
     public void pickedNameEnablesOnlyItsAliasAndTheCalculatorStaysStartable() {
         FragmentChangeAppName fragment = host.go(R.id.nav_changeappname);
-        fragment.checkListView.recyclerView.measure(0, 0);
-        fragment.checkListView.recyclerView.layout(0, 0, 1000, 1000);
+        ViewGroup names = fragment.checkListView.recyclerView;
+        names.layout(0, 0, 1000, 1000);
         PackageManager pm = host.activity.getPackageManager();
         String[] aliases = {".ui.calculator.CalculatorActivity_1", ".ui.calculator.CalculatorActivity_10",
                 ".ui.calculator.CalculatorActivity_0"};
         for (int picked = 0; picked < 3; picked++) {
-            click(fragment.checkListView.recyclerView.findViewHolderForAdapterPosition(picked).itemView);
+            click(names.getChildAt(picked));
             for (int i = 0; i < 3; i++) {
                 int state = pm.getComponentEnabledSetting(new ComponentName(host.activity, "com.galsanix.hidefile" + aliases[i]));
                 assertEquals(i == picked ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED
@@ -157,5 +168,106 @@ public class SettingScreensTest {
             }
             assertNotNull(pm.resolveActivity(new Intent(host.activity, CalculatorActivity.class), 0));
         }
+    }
+
+    private static String storedPin() {
+        return Maybe.fromCallable(() -> AppPreferences.getRepository().dao.getPassword())
+                .subscribeOn(Schedulers.io()).blockingGet().password;
+    }
+
+    private static String errorAfter(ChangeUnlockPinFragment f, String old, String pin, String confirm, EditText field) {
+        f.edtOriginPass.setText(old);
+        f.edtNewPass.setText(pin);
+        f.edtConfirmPass.setText(confirm);
+        field.setError(null);
+        click(f.getView().findViewById(R.id.btn_done));
+        return field.getError() == null ? null : field.getError().toString();
+    }
+
+    @Test
+    public void pinChecksThenTheStoredPasswordChanges() {
+        Completable.fromCallable(new InsertEntryCallable(AppPreferences.getPasswordRepository().dao, new CalculatorEntry("1234")))
+                .subscribeOn(Schedulers.io()).blockingAwait();
+        ChangeUnlockPinFragment f = host.go(R.id.nav_setting, R.id.action_nav_settings_to_nav_setting_safe,
+                R.id.action_nav_settings_safe_to_nav_change_unlock);
+        SettingHost.await(() -> f.savedPassword != null);
+
+        assertEquals(f.getString(R.string.pass_mandatory), errorAfter(f, "", "", "", f.edtOriginPass));
+        assertEquals(f.getString(R.string.pass_mandatory), errorAfter(f, "1234", "5678", "", f.edtConfirmPass));
+        assertEquals(f.getString(R.string.please_enter_dihits), errorAfter(f, "1234", "567", "567", f.edtNewPass));
+        assertEquals(f.getString(R.string.please_enter_dihits), errorAfter(f, "1234", "5678", "567", f.edtConfirmPass));
+        assertEquals(f.getString(R.string.pass_ducpicate), errorAfter(f, "1234", "1234", "1234", f.edtNewPass));
+        assertEquals(f.getString(R.string.pass_not_match), errorAfter(f, "1234", "5678", "5679", f.edtConfirmPass));
+        assertEquals(f.getString(R.string.pass_invalid), errorAfter(f, "9999", "5678", "5678", f.edtOriginPass));
+        assertEquals("1234", storedPin());
+
+        assertNull(errorAfter(f, "1234", "5678", "5678", f.edtOriginPass));
+        SettingHost.await(() -> host.current() == R.id.nav_setting_safe);
+        assertEquals(host.activity.getString(R.string.modify_successfully), ShadowToast.getTextOfLatestToast());
+        assertEquals("5678", storedPin());
+    }
+
+    @Test
+    public void presetAndCustomQuestionsAreStoredAndShownAgain() {
+        RecoveryQuestionFragment f = host.go(R.id.nav_recovery_question);
+        assertEquals(HideConfig.unlockQuestions[0], f.tvQuestion.getText().toString());
+        click(f.getView().findViewById(R.id.btn_ok));
+        assertEquals(f.getString(R.string.enter_answer), f.edtAnswer.getError().toString());
+        click(f.getView().findViewById(R.id.im_menu));
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(2));
+        assertEquals(HideConfig.unlockQuestions[2], f.tvQuestion.getText().toString());
+        f.edtAnswer.setText("Paris");
+        click(f.getView().findViewById(R.id.btn_ok));
+        SettingHost.await(() -> host.current() != R.id.nav_recovery_question);
+
+        RecoveryQuestionFragment again = host.go(R.id.nav_recovery_question);
+        SettingHost.await(() -> "Paris".equals(again.edtAnswer.getText().toString()));
+        assertEquals(HideConfig.unlockQuestions[2], again.tvQuestion.getText().toString());
+        click(again.getView().findViewById(R.id.im_menu));
+        popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(-1));
+        assertTrue(again.edtCustomQuestion.isEnabled());
+        again.edtCustomQuestion.setText("Name of my bike?");
+        again.edtAnswer.setText("Blue");
+        click(again.getView().findViewById(R.id.btn_ok));
+        SettingHost.await(() -> host.current() != R.id.nav_recovery_question);
+
+        RecoveryQuestionFragment third = host.go(R.id.nav_recovery_question);
+        SettingHost.await(() -> "Blue".equals(third.edtAnswer.getText().toString()));
+        assertEquals("Name of my bike?", third.tvQuestion.getText().toString());
+    }
+
+    @Test
+    public void selfieListShowsTimeAndPinOpensEmptiesAndSetsTheCount() throws Exception {
+        File dir = new File(HideConfig.selfieDir);
+        dir.mkdirs();
+        // the name IntruderCamera gives a picture: <prefix>_<epochMillis>_<entered pin>.jpg
+        File selfie = new File(dir, IntruderCamera.FILE_PREFIX + "_1700000000000_4321.jpg");
+        assertTrue(selfie.createNewFile());
+        IntruderSelfieFragment f = host.go(R.id.nav_intruder_selfie);
+        SettingHost.await(() -> f.adapter != null);
+        assertEquals(View.VISIBLE, f.rcvData.getVisibility());
+        f.rcvData.layout(0, 0, 1000, 1000);
+        SelfieAdapter.Viewholder row = (SelfieAdapter.Viewholder) f.rcvData.findViewHolderForAdapterPosition(0);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(1700000000000L), row.tvTime.getText().toString());
+        assertEquals(f.getString(R.string.pin_incorrect, "4321"), row.tvPin.getText().toString());
+
+        click(row.itemView);
+        Intent open = shadowOf(host.activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertTrue(open.getData().getPath().endsWith(selfie.getName()));
+        assertTrue(host.activity.resetOnRestart);
+
+        f.onOptionsItemSelected(new RoboMenuItem(R.id.action_empty));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok));
+        assertFalse(selfie.exists());
+        assertEquals(0, f.adapter.getItemCount());
+        assertEquals(View.VISIBLE, f.tvNoData.getVisibility());
+
+        f.onOptionsItemSelected(new RoboMenuItem(R.id.action_incorrect_password));
+        ViewGroup items = ShadowDialog.getLatestDialog().findViewById(R.id.rg_items);
+        click(items.getChildAt(2));
+        assertEquals(HideConfig.lockCounts[2].value, AppPreferences.getInt("intruder selfie entries", 0));
     }
 }

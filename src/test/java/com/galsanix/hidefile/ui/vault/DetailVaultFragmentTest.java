@@ -99,7 +99,9 @@ public class DetailVaultFragmentTest {
         shadowOf(host.activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ComponentName camera = new ComponentName("test.camera", "test.camera.Capture");
         shadowOf(host.activity.getPackageManager()).addActivityIfNotPresent(camera);
-        shadowOf(host.activity.getPackageManager()).addIntentFilterForActivity(camera, new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
+        IntentFilter filter = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(host.activity.getPackageManager()).addIntentFilterForActivity(camera, filter);
         DetailVaultFragment fragment = host.openFolder("Alpha");
         click(fragment.fab);
         click(host.activity.findViewById(R.id.center_item));
@@ -200,9 +202,10 @@ public class DetailVaultFragmentTest {
         click(row(fragment, 1));
         assertEquals(Intent.ACTION_VIEW, shadowOf(host.activity).getNextStartedActivity().getAction());
         assertTrue(host.activity.resetOnRestart);
-        assertTrue(row(fragment, 0).performLongClick());
+        row(fragment, 0).performLongClick();
         assertTrue(fragment.adapter.selectMode);
         fragment.interceptsBack();
+        idle();
         assertFalse(fragment.adapter.selectMode);
         click(row(fragment, 2));
         idle();

@@ -9,15 +9,20 @@ import android.os.SystemClock;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.galsanix.hidefile.MainActivity;
 import com.galsanix.hidefile.R;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -30,6 +35,7 @@ public final class VaultFilesHost {
     public final MainActivity activity;
 
     public VaultFilesHost() {
+        resetStatics();
         HideConfig.init();
         FileUtils.deleteDir(new File(HideConfig.baseDir));
         HideConfig.ensureDirs();
@@ -38,6 +44,23 @@ public final class VaultFilesHost {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         shadowOf(activity.getApplication()).clearNextStartedActivities();
+    }
+
+    /**
+     * Library state that outlives a test's sandbox: the click debouncer's flag (its re-enabling post
+     * dies with the test's looper) and FileProvider's roots, cached from the first test's storage.
+     */
+    public static void resetStatics() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A file hidden in folder, with its original path recorded. */
