@@ -14,8 +14,6 @@ import android.content.IntentFilter;
 import android.os.Environment;
 import android.os.Looper;
 
-import androidx.core.content.FileProvider;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,12 +28,11 @@ import org.robolectric.shadows.ShadowPackageManager;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.Map;
 
 import com.galsanix.hidefile.MainActivity;
+import com.galsanix.hidefile.ui.vault.VaultFilesHost;
 
 import app.update.server.UpdateServer;
 import common.prefs.AppPreferences;
@@ -57,10 +54,7 @@ public class UpdateFlowTest {
     @Before
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
-        // FileProvider keeps the roots it resolved first (an earlier test's folders) in a static cache
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
+        VaultFilesHost.resetStatics();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         server = UpdateServer.start(new File("target/resources.ap_"));
         AppPreferences.preferences.edit().putString(UpdateChecker.SERVER_SETTING, server.getAddress()).commit();

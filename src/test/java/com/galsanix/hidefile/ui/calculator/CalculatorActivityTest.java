@@ -91,6 +91,8 @@ public class CalculatorActivityTest {
 
     @After
     public void tearDown() {
+        // let an open that a background query started finish first: close() meanwhile deadlocks
+        AppDataLocal.instance.getOpenHelper().getWritableDatabase();
         AppDataLocal.instance.close();
         Security.removeProvider(FakeAndroidKeyStore.NAME);
     }

@@ -61,6 +61,8 @@ public class NoteFragmentTest {
 
     @After
     public void tearDown() {
+        // let an open that a background query started finish first: close() meanwhile deadlocks
+        AppDataLocal.instance.getOpenHelper().getWritableDatabase();
         AppDataLocal.instance.close();
     }
 

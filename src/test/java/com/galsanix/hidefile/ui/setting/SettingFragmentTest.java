@@ -18,6 +18,8 @@ import com.galsanix.hidefile.R;
 import com.galsanix.hidefile.ui.about.FragmentAbout;
 import com.galsanix.hidefile.ui.about.WebInformationFragment;
 
+import common.prefs.AppPreferences;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;

@@ -11,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.galsanix.hidefile.MainActivity;
 import com.galsanix.hidefile.R;
 import com.galsanix.hidefile.database.AppDataLocal;
+import com.galsanix.hidefile.ui.vault.VaultFilesHost;
 
 import app.files.HideConfig;
 
@@ -25,6 +26,7 @@ public final class SettingHost {
 
     public SettingHost() {
         // HideConfig's paths are static: point them at this test's storage folder
+        VaultFilesHost.resetStatics();
         HideConfig.init();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
@@ -76,6 +78,8 @@ public final class SettingHost {
 
     public void close() {
         if (AppDataLocal.instance != null) {
+            // let an open that a background query started finish first: close() meanwhile deadlocks
+            AppDataLocal.instance.getOpenHelper().getWritableDatabase();
             AppDataLocal.instance.close();
         }
     }

@@ -220,6 +220,7 @@ public class DetailVaultFragmentTest {
     public void hidesPicturesPickedInAnAlbum() {
         host.openFolder("Alpha");
         ListGalleryFragment fragment = host.navigate(R.id.listGalleryFragment, null);
+        await(() -> !fragment.viewModel.loading.getValue());
         File picture = new File(HideConfig.externalRoot, "DCIM/p.jpg");
         FileUtils.writeText(picture, "jpeg");
         fragment.viewModel.images.setValue(Collections.singletonList(FileUtils.toRecord(picture)));
