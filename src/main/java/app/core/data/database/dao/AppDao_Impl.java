@@ -43,11 +43,7 @@ public final class AppDao_Impl implements AppDao {
             @Override
             public void bind(SupportSQLiteStatement stmt, CalculatorEntry value) {
                 stmt.bindLong(1, value.id);
-                if (value.password == null) {
-                    stmt.bindNull(2);
-                } else {
-                    stmt.bindString(2, value.password);
-                }
+                bindText(stmt, 2, value.password);
             }
         };
     }
@@ -56,13 +52,9 @@ public final class AppDao_Impl implements AppDao {
     @Override
     public void insertPassword(CalculatorEntry entry) {
         database.assertNotSuspendingTransaction();
-        database.beginTransaction();
-        try {
+        database.runInTransaction(() -> {
             insertionAdapterOfCalculatorEntry.insert(entry);
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-        }
+        });
     }
 
     @Override
@@ -121,8 +113,7 @@ public final class AppDao_Impl implements AppDao {
     @Override
     public void insertNote(NoteItem note) {
         database.assertNotSuspendingTransaction();
-        database.beginTransaction();
-        try {
+        database.runInTransaction(() -> {
             new EntityInsertionAdapter<NoteItem>(database) {
                 @Override
                 public String createQuery() {
@@ -134,17 +125,13 @@ public final class AppDao_Impl implements AppDao {
                     bindNote(stmt, value);
                 }
             }.insert(note);
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-        }
+        });
     }
 
     @Override
     public void updateNote(NoteItem note) {
         database.assertNotSuspendingTransaction();
-        database.beginTransaction();
-        try {
+        database.runInTransaction(() -> {
             new EntityDeletionOrUpdateAdapter<NoteItem>(database) {
                 @Override
                 public String createQuery() {
@@ -157,24 +144,21 @@ public final class AppDao_Impl implements AppDao {
                     stmt.bindLong(5, value.id);
                 }
             }.handle(note);
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
+        });
+    }
+
+    private static void bindText(SupportSQLiteStatement stmt, int index, String value) {
+        if (value == null) {
+            stmt.bindNull(index);
+        } else {
+            stmt.bindString(index, value);
         }
     }
 
     private static void bindNote(SupportSQLiteStatement stmt, NoteItem value) {
         stmt.bindLong(1, value.id);
-        if (value.title == null) {
-            stmt.bindNull(2);
-        } else {
-            stmt.bindString(2, value.title);
-        }
-        if (value.content == null) {
-            stmt.bindNull(3);
-        } else {
-            stmt.bindString(3, value.content);
-        }
+        bindText(stmt, 2, value.title);
+        bindText(stmt, 3, value.content);
         stmt.bindLong(4, value.date);
     }
 
@@ -190,21 +174,16 @@ public final class AppDao_Impl implements AppDao {
         for (Long id : ids) {
             stmt.bindLong(index++, id);
         }
-        database.beginTransaction();
-        try {
+        database.runInTransaction(() -> {
             stmt.executeUpdateDelete();
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-        }
+        });
     }
 
     // browser
     @Override
     public void insertBrowsers(List<BrowserData> items) {
         database.assertNotSuspendingTransaction();
-        database.beginTransaction();
-        try {
+        database.runInTransaction(() -> {
             new EntityInsertionAdapter<BrowserData>(database) {
                 @Override
                 public String createQuery() {
@@ -213,35 +192,19 @@ public final class AppDao_Impl implements AppDao {
 
                 @Override
                 public void bind(SupportSQLiteStatement stmt, BrowserData value) {
-                    if (value.url == null) {
-                        stmt.bindNull(1);
-                    } else {
-                        stmt.bindString(1, value.url);
-                    }
-                    if (value.iconName == null) {
-                        stmt.bindNull(2);
-                    } else {
-                        stmt.bindString(2, value.iconName);
-                    }
-                    if (value.title == null) {
-                        stmt.bindNull(3);
-                    } else {
-                        stmt.bindString(3, value.title);
-                    }
+                    bindText(stmt, 1, value.url);
+                    bindText(stmt, 2, value.iconName);
+                    bindText(stmt, 3, value.title);
                     stmt.bindLong(4, value.color);
                 }
             }.insert(items);
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-        }
+        });
     }
 
     @Override
     public void deleteBrowser(BrowserData item) {
         database.assertNotSuspendingTransaction();
-        database.beginTransaction();
-        try {
+        database.runInTransaction(() -> {
             new EntityDeletionOrUpdateAdapter<BrowserData>(database) {
                 @Override
                 public String createQuery() {
@@ -250,17 +213,10 @@ public final class AppDao_Impl implements AppDao {
 
                 @Override
                 public void bind(SupportSQLiteStatement stmt, BrowserData value) {
-                    if (value.url == null) {
-                        stmt.bindNull(1);
-                    } else {
-                        stmt.bindString(1, value.url);
-                    }
+                    bindText(stmt, 1, value.url);
                 }
             }.handle(item);
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-        }
+        });
     }
 
     @Override
@@ -288,8 +244,7 @@ public final class AppDao_Impl implements AppDao {
     @Override
     public void insertQuestion(Question question) {
         database.assertNotSuspendingTransaction();
-        database.beginTransaction();
-        try {
+        database.runInTransaction(() -> {
             new EntityInsertionAdapter<Question>(database) {
                 @Override
                 public String createQuery() {
@@ -299,22 +254,11 @@ public final class AppDao_Impl implements AppDao {
                 @Override
                 public void bind(SupportSQLiteStatement stmt, Question value) {
                     stmt.bindLong(1, value.id);
-                    if (value.question == null) {
-                        stmt.bindNull(2);
-                    } else {
-                        stmt.bindString(2, value.question);
-                    }
-                    if (value.answer == null) {
-                        stmt.bindNull(3);
-                    } else {
-                        stmt.bindString(3, value.answer);
-                    }
+                    bindText(stmt, 2, value.question);
+                    bindText(stmt, 3, value.answer);
                 }
             }.insert(question);
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-        }
+        });
     }
 
     @Override
