@@ -15,6 +15,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
@@ -214,6 +215,45 @@ public class DetailVaultFragmentTest {
                 slideShow.imagePaths);
         assertEquals(1, slideShow.currentIndex);
         assertEquals("2/2", slideShow.mToolbar.getTitle().toString());
+    }
+
+    @Test
+    public void renamesOneFileWithItsCoverAndOriginalPath() {
+        File file = hide("Alpha", "a.jpg", original("a.jpg"));
+        FileUtils.saveText("Alpha", file.getPath());
+        DetailVaultFragment fragment = host.openFolder("Alpha");
+        row(fragment, 0).performLongClick();
+        idle();
+        click(row(fragment, 0));
+        fragment.onOptionsItemSelected(new RoboMenuItem(R.id.action_rename));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView name = dialog.findViewById(R.id.edt);
+        assertEquals("a", name.getText().toString());
+        name.setText("b");
+        click(dialog.findViewById(R.id.tv_ok));
+        File renamed = new File(file.getParentFile(), "b.jpg");
+        assertTrue(renamed.exists());
+        assertEquals(renamed.getPath(), FileUtils.readCoverText("Alpha"));
+        assertEquals(original("a.jpg"), new FileUtils(host.activity).getRestorePath("b.jpg"));
+    }
+
+    @Test
+    public void hidesAudioPickedInTheFileList() {
+        host.openFolder("Alpha");
+        Bundle args = new Bundle();
+        args.putBoolean("AUDIO", true);
+        ListFileFragment fragment = host.navigate(R.id.listFileFragment, args);
+        await(() -> !fragment.viewModel.loading.getValue());
+        File song = new File(HideConfig.externalRoot, "Music/s.mp3");
+        FileUtils.writeText(song, "mp3");
+        fragment.viewModel.files.setValue(Collections.singletonList(FileUtils.toRecord(song)));
+        idle();
+        click(fragment.rcv.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(fragment.menuCheckBox.isChecked());
+        click(host.activity.findViewById(R.id.btn_move));
+        okProgress();
+        assertTrue(new File(new File(HideConfig.hideDir, "Alpha"), "s.mp3").exists());
+        assertEquals(song.getAbsolutePath(), new FileUtils(host.activity).getRestorePath("s.mp3"));
     }
 
     @Test
