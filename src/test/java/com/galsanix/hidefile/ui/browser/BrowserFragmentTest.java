@@ -26,6 +26,7 @@ import androidx.room.RoomSQLiteQuery;
 import com.galsanix.hidefile.App;
 import com.galsanix.hidefile.MainActivity;
 import com.galsanix.hidefile.R;
+import com.galsanix.hidefile.TestDatabase;
 import com.galsanix.hidefile.database.AppDataLocal;
 
 import org.junit.After;
@@ -67,9 +68,7 @@ public class BrowserFragmentTest {
 
     @After
     public void tearDown() {
-        // let an open that a background query started finish first: close() meanwhile deadlocks
-        AppDataLocal.instance.getOpenHelper().getWritableDatabase();
-        AppDataLocal.instance.close();
+        TestDatabase.close();
     }
 
     // ---- the list ----

@@ -29,6 +29,7 @@ import com.galsanix.hidefile.App;
 import com.galsanix.hidefile.MainActivity;
 import com.galsanix.hidefile.R;
 import com.galsanix.hidefile.RuleActivity;
+import com.galsanix.hidefile.TestDatabase;
 import com.galsanix.hidefile.database.AppDataLocal;
 
 import org.junit.After;
@@ -91,9 +92,7 @@ public class CalculatorActivityTest {
 
     @After
     public void tearDown() {
-        // let an open that a background query started finish first: close() meanwhile deadlocks
-        AppDataLocal.instance.getOpenHelper().getWritableDatabase();
-        AppDataLocal.instance.close();
+        TestDatabase.close();
         Security.removeProvider(FakeAndroidKeyStore.NAME);
     }
 

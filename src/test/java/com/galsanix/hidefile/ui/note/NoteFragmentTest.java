@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsanix.hidefile.MainActivity;
 import com.galsanix.hidefile.R;
+import com.galsanix.hidefile.TestDatabase;
 import com.galsanix.hidefile.database.AppDataLocal;
 import com.galsanix.hidefile.ui.note.adapter.ListNoteAdapter;
 import com.galsanix.hidefile.ui.note.adapter.ListNoteAdapter$NoteFilter;
@@ -61,9 +62,7 @@ public class NoteFragmentTest {
 
     @After
     public void tearDown() {
-        // let an open that a background query started finish first: close() meanwhile deadlocks
-        AppDataLocal.instance.getOpenHelper().getWritableDatabase();
-        AppDataLocal.instance.close();
+        TestDatabase.close();
     }
 
     // ---- jobs ----

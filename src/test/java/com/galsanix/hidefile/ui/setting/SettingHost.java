@@ -10,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.galsanix.hidefile.MainActivity;
 import com.galsanix.hidefile.R;
+import com.galsanix.hidefile.TestDatabase;
 import com.galsanix.hidefile.database.AppDataLocal;
 import com.galsanix.hidefile.ui.vault.VaultFilesHost;
 
@@ -78,9 +79,7 @@ public final class SettingHost {
 
     public void close() {
         if (AppDataLocal.instance != null) {
-            // let an open that a background query started finish first: close() meanwhile deadlocks
-            AppDataLocal.instance.getOpenHelper().getWritableDatabase();
-            AppDataLocal.instance.close();
+            TestDatabase.close();
         }
     }
 }
