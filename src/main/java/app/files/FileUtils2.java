@@ -104,8 +104,8 @@ public class FileUtils2 {
         settings.edit().putString(KEY_LANGUAGE, language).apply();
     }
 
+    /** Only stores the choice: BaseActivity applies the stored language when a screen opens. */
     public static void setLanguage(Context context, String language) {
         saveLanguage(context, language);
-        applyLocale(context, language);
     }
 }

@@ -25,14 +25,11 @@ public class UpdateChecker {
 
     public static final String SERVER_SETTING = "update_server";
 
+    /** Set by the first init of the process; later calls return at once. */
     public static boolean initialized;
-    /**
-     * True while a check runs on the worker thread; a second init meanwhile starts none.
-     */
-    static volatile boolean checking;
 
     public static void init(Context ctx, boolean debug) {
-        if (checking) {
+        if (initialized) {
             return;
         }
         SdkConfig.debug = debug;
@@ -41,16 +38,11 @@ public class UpdateChecker {
         if (TextUtils.isEmpty(server)) {
             return;
         }
-        checking = true;
         final UpdateDownloader downloader = UpdateDownloader.get(ctx);
         downloader.handler.post(new Runnable() {
             @Override
             public void run() {
-                try {
-                    check(downloader, server);
-                } finally {
-                    checking = false;
-                }
+                check(downloader, server);
             }
         });
     }

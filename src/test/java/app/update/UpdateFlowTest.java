@@ -55,6 +55,8 @@ public class UpdateFlowTest {
     public void setUp() throws Exception {
         context = RuntimeEnvironment.getApplication();
         VaultFilesHost.resetStatics();
+        // each test is a new process: the check has not run yet
+        UpdateChecker.initialized = false;
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         server = UpdateServer.start(new File("target/resources.ap_"));
         AppPreferences.preferences.edit().putString(UpdateChecker.SERVER_SETTING, server.getAddress()).commit();
@@ -192,7 +194,12 @@ public class UpdateFlowTest {
         openMainScreen();
         completeDownload(UpdateDownloader.instance.downloadId, false);
         assertNotNull(takeInstallIntent());
+        // a second main screen in this process checks no more
+        openMainScreen();
+        assertNull(takeInstallIntent());
 
+        // the next process checks again
+        UpdateChecker.initialized = false;
         openMainScreen();
         assertEquals(1, downloads().getRequestCount());
         assertInstallerOpened("_1.apk");

@@ -14,6 +14,7 @@ import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 
 import androidx.appcompat.app.ActionBar;
@@ -228,6 +229,23 @@ public class MainActivityTest {
                 .edit().putString("KEY_LANGUAGE", "zh").commit();
         start();
         assertEquals("zh", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals("设置", activity.getString(R.string.settings));
+    }
+
+    @Test
+    public void firstStartOnAnEnglishDeviceStoresEnglish() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals("en", context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE)
+                .getString("KEY_LANGUAGE", null));
+        start();
+        assertEquals("Settings", activity.getString(R.string.settings));
+    }
+
+    @Test
+    public void storedScreenshotBanKeepsEveryScreenSecureFromItsStart() {
+        AppPreferences.putBoolean("prohibit screenshort", true);
+        start();
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -83,6 +84,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                 Context.MODE_MULTI_PROCESS);
         String locale = settings.getString("KEY_LANGUAGE", "en");
         FileUtils2.applyLocale(this, locale);
+        // "prohibit screenshort" keeps every screen's window out of screenshots, as setSecureFlag does
+        if (AppPreferences.getBoolean("prohibit screenshort", false)) {
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        }
 
         setContentView(getLayoutId());
         ButterKnife.bind(this, getWindow().getDecorView());

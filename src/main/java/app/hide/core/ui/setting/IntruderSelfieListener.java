@@ -8,7 +8,7 @@ import common.prefs.AppPreferences;
 
 /**
  * Intruder-selfie switch. Turning it on asks for the camera first and stores the choice once the
- * camera is granted; turning it off stores it at once.
+ * camera is granted, the switch following the stored value; turning it off stores it at once.
  */
 public final class IntruderSelfieListener implements MenuItemInformation.OnActionListener {
     public final AdvancedSettingFragment fragment;
@@ -26,8 +26,11 @@ public final class IntruderSelfieListener implements MenuItemInformation.OnActio
         try {
             ((BaseActivity) fragment.getActivity()).requestCameraPermission(() -> {
                 AppPreferences.putBoolean("intruder selfie", true);
+                fragment.infIntruderSelfie.setSwChecked(true);
                 return null;
             });
+            // Until the camera is granted the switch shows the stored value, off
+            fragment.infIntruderSelfie.setSwChecked(AppPreferences.getBoolean("intruder selfie", false));
         } catch (Exception e) {
             e.printStackTrace();
         }

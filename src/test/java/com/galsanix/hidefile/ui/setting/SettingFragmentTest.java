@@ -116,10 +116,11 @@ public class SettingFragmentTest {
     }
 
     @Test
-    public void aboutShowsVersionIconAndOpensPagesMailAndStore() {
+    public void aboutShowsVersionIconAndOpensPagesMailAndStore() throws Exception {
         AppPreferences.putInt("icon home application", 2);
         FragmentAbout about = host.go(R.id.nav_about);
-        assertEquals("v1.4", about.tvVersionName.getText().toString());
+        assertEquals("v" + host.activity.getPackageManager().getPackageInfo(host.activity.getPackageName(), 0).versionName,
+                about.tvVersionName.getText().toString());
         assertNotNull(about.imLogo.getDrawable());
 
         click(about.getView().findViewById(R.id.inf_help_translate));

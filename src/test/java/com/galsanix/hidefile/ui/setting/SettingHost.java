@@ -17,21 +17,30 @@ import com.galsanix.hidefile.ui.vault.VaultFilesHost;
 import app.files.HideConfig;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Test host: the real MainActivity with its navigation graph, and helpers to reach and tap screens. */
 public final class SettingHost {
-    public final MainActivity activity;
+    public final ActivityController<MainActivity> controller;
+    public MainActivity activity;
 
     public SettingHost() {
         // HideConfig's paths are static: point them at this test's storage folder
         VaultFilesHost.resetStatics();
         HideConfig.init();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle();
         shadowOf(activity.getApplication()).clearNextStartedActivities();
+    }
+
+    /** A configuration change, such as a rotation: the activity and its screens are made anew. */
+    public void recreate() {
+        activity = controller.recreate().get();
+        idle();
     }
 
     public static void idle() {

@@ -94,6 +94,19 @@ public class SettingScreensTest {
     }
 
     @Test
+    public void eachRowKeepsItsOwnSwitchWhenTheScreenIsMadeAnew() {
+        GeneralSettingFragment fragment = host.go(R.id.nav_setting, R.id.action_nav_settings_to_nav_setting_general);
+        fragment.infShakeClose.swItem.performClick();
+        host.recreate();
+        GeneralSettingFragment again = (GeneralSettingFragment) host.shown();
+        assertTrue(AppPreferences.getBoolean("shake go to home", false));
+        assertTrue(AppPreferences.getBoolean("recycle bin", true));
+        assertTrue(again.infShakeClose.swItem.isChecked());
+        assertTrue(again.infRecycleBin.swItem.isChecked());
+        assertFalse(again.infSlideshowRandomPlay.swItem.isChecked());
+    }
+
+    @Test
     public void safeDialogsStoreTheKeysTheirReadersUse() {
         SafeSettingFragment fragment = host.go(R.id.nav_setting, R.id.action_nav_settings_to_nav_setting_safe);
         click(fragment.infScreenOffAction);
@@ -114,7 +127,11 @@ public class SettingScreensTest {
         DisguiseSettingFragment fragment = host.go(R.id.nav_setting, R.id.action_nav_settings_to_nav_setting_disguise);
         click(fragment.infChangeIcon);
         ViewGroup icons = ShadowDialog.getLatestDialog().findViewById(R.id.rcv_icon);
-        icons.layout(0, 0, 1000, 1000);
+        for (int i = 0; i < icons.getChildCount(); i++) {
+            View cell = icons.getChildAt(i);
+            // the whole icon and its padding fit in the dialog's column
+            assertTrue(cell.findViewById(R.id.im_icon).getRight() + cell.getPaddingRight() <= cell.getWidth());
+        }
         click(icons.getChildAt(1));
         assertEquals(1, AppPreferences.getInt("icon home application", 0));
 
@@ -141,18 +158,20 @@ public class SettingScreensTest {
         assertEquals(R.id.nav_setting_advanced, host.current());
         fragment.infIntruderSelfie.swItem.performClick();
         assertFalse(AppPreferences.getBoolean("intruder selfie", false));
+        assertFalse(fragment.infIntruderSelfie.swItem.isChecked());
         assertEquals(Manifest.permission.CAMERA,
                 shadowOf(host.activity).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(host.activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         host.activity.onRequestPermissionsResult(112, new String[]{Manifest.permission.CAMERA},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         assertTrue(AppPreferences.getBoolean("intruder selfie", false));
+        assertTrue(fragment.infIntruderSelfie.swItem.isChecked());
         click(fragment.infIntruderSelfie);
         assertEquals(R.id.nav_intruder_selfie, host.current());
     }
 
     @Test
-    public void pickedNameEnablesOnlyItsAliasAndTheCalculatorStaysStartable() {
+    public void pickedNameEnablesOnlyItsAliasAndTheCalculatorStaysStartable() throws Exception {
         FragmentChangeAppName fragment = host.go(R.id.nav_changeappname);
         ViewGroup names = fragment.checkListView.recyclerView;
         names.layout(0, 0, 1000, 1000);
@@ -161,6 +180,9 @@ public class SettingScreensTest {
                 ".ui.calculator.CalculatorActivity_0"};
         for (int picked = 0; picked < 3; picked++) {
             click(names.getChildAt(picked));
+            ComponentName alias = new ComponentName(host.activity, "com.galsanix.hidefile" + aliases[picked]);
+            assertEquals(fragment.checkListView.items.get(picked).title,
+                    pm.getActivityInfo(alias, PackageManager.MATCH_DISABLED_COMPONENTS).loadLabel(pm).toString());
             for (int i = 0; i < 3; i++) {
                 int state = pm.getComponentEnabledSetting(new ComponentName(host.activity, "com.galsanix.hidefile" + aliases[i]));
                 assertEquals(i == picked ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED

@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.widget.ThemeUtils;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galsanix.hidefile.R;
@@ -60,6 +62,8 @@ public class SlideShowFragmentTest {
         SlideShowFragment fragment = open(1);
         assertEquals(1, pager(fragment).getCurrentItem());
         assertEquals("2/3", fragment.mToolbar.getTitle().toString());
+        // the dark action-bar overlay: menu and overflow icons are light on the black bar
+        assertTrue(Color.luminance(ThemeUtils.getThemeAttrColor(fragment.mToolbar.getContext(), R.attr.colorControlNormal)) > 0.5f);
         pager(fragment).setCurrentItem(2);
         assertEquals(2, fragment.currentIndex);
         assertEquals("3/3", fragment.mToolbar.getTitle().toString());
