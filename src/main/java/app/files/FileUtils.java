@@ -185,7 +185,7 @@ public class FileUtils {
         if (files != null) {
             java.util.Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
             for (File file : files) {
-                if (file.isFile() && !file.getName().startsWith(".")) {
+                if (file.isFile() && !file.getName().equals(".nomedia")) {
                     list.add(toRecord(file));
                 }
             }

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * Loads the pictures (GALLERY 0) or videos (1) of the album whose bucket id is "ID".
+ * Loads the pictures (GALLERY 0) or videos (1) of the album whose bucket id is "ID", and the albums.
  */
 public final class ListGalleryLoadRunnable implements Runnable {
     public final ListGalleryFragment fragment;
@@ -33,5 +33,10 @@ public final class ListGalleryLoadRunnable implements Runnable {
                 .doOnSubscribe(d -> viewModel.loading.setValue(true))
                 .doFinally(() -> viewModel.loading.setValue(false))
                 .subscribe(viewModel.images::setValue, Throwable::printStackTrace));
+        // the albums, for the observer that titles the screen with this album's name
+        viewModel.disposables.add(Single.fromCallable(() -> viewModel.repository.loadAlbums(video))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(viewModel.folders::setValue, Throwable::printStackTrace));
     }
 }

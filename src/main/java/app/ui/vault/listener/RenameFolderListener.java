@@ -32,10 +32,10 @@ public class RenameFolderListener implements CreateFolderDialog.CreateFolderOpti
         File dir = new File(fragment.adapter.selectedItems.get(0).path);
         // For example, text "trip" with second "_x" gives "trip_x" in the same parent directory.
         File dest = new File(dir.getParentFile(), StringUtils.newBuilder(text).append(suffixPair.second).toString());
-        // If the destination exists, nothing is renamed, a toast is shown and the dialog stays
-        // open.
-        if (!dest.exists()) {
-            // If the item was the cover, the new name is stored as the cover text.
+        // If the destination exists, or another hidden file (any folder or the recycle bin) has a
+        // record under that name, nothing is renamed, a toast is shown and the dialog stays open.
+        if (!dest.exists() && !FileUtils.recordFile(dest.getName()).exists()) {
+            // If the item was the cover, the new path is stored as the cover text.
             if (fragment.adapter.selectedItems.get(0).path.equals(FileUtils.readCoverText(fragment.getSettings().name))) {
                 FileUtils.saveText(fragment.getSettings().name, dest.getPath());
             }

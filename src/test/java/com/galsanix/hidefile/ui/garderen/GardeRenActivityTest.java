@@ -44,9 +44,9 @@ import common.prefs.AppPreferences;
 @RunWith(RobolectricTestRunner.class)
 public class GardeRenActivityTest {
 
-    /** The device's picture table: one path a row. */
+    /** The device's picture table: one path a row, all in the album "Camera" (bucket id "1"). */
     public static class Pictures extends ContentProvider {
-        static final List<String> ROWS = new ArrayList<>();
+        public static final List<String> ROWS = new ArrayList<>();
 
         @Override
         public boolean onCreate() {
@@ -55,9 +55,10 @@ public class GardeRenActivityTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media._ID});
+            MatrixCursor cursor = new MatrixCursor(projection);
             for (int i = 0; i < ROWS.size(); i++) {
-                cursor.addRow(new Object[]{ROWS.get(i), i});
+                cursor.newRow().add(MediaStore.Images.Media.DATA, ROWS.get(i)).add(MediaStore.Images.Media._ID, i)
+                        .add("bucket_id", "1").add("bucket_display_name", "Camera");
             }
             return cursor;
         }

@@ -24,14 +24,18 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galsanix.hidefile.R;
+import com.galsanix.hidefile.ui.garderen.GardeRenActivityTest;
 import com.galsanix.hidefile.ui.vault.dialog.MoveFileDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
@@ -79,7 +83,8 @@ public class DetailVaultFragmentTest {
     public void listsFolderFilesWithCountsLayoutsAndOptionsPanel() {
         hide("Alpha", "a.jpg", original("a.jpg"));
         hide("Alpha", "b.jpg", original("b.jpg"));
-        hide("Alpha", "c.txt", original("c.txt"));
+        // a dot file (offered by All files with hidden files shown) is listed like any other
+        hide("Alpha", ".c.txt", original(".c.txt"));
         DetailVaultFragment fragment = host.openFolder("Alpha");
         assertEquals(3, fragment.adapter.getItemCount());
         assertEquals("2 images, 0 videos, 1 others", fragment.tvCount.getText().toString());
@@ -96,6 +101,7 @@ public class DetailVaultFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // as in the host: the photo is decoded for real
     public void photoFromTheCameraIsHiddenInTheFolder() {
         shadowOf(host.activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ComponentName camera = new ComponentName("test.camera", "test.camera.Capture");
@@ -220,6 +226,7 @@ public class DetailVaultFragmentTest {
     @Test
     public void renamesOneFileWithItsCoverAndOriginalPath() {
         File file = hide("Alpha", "a.jpg", original("a.jpg"));
+        hide("Beta", "c.jpg", original("c.jpg"));
         FileUtils.saveText("Alpha", file.getPath());
         DetailVaultFragment fragment = host.openFolder("Alpha");
         row(fragment, 0).performLongClick();
@@ -229,6 +236,12 @@ public class DetailVaultFragmentTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView name = dialog.findViewById(R.id.edt);
         assertEquals("a", name.getText().toString());
+        // another folder's file has the name: its original-path record stays its own
+        name.setText("c");
+        click(dialog.findViewById(R.id.tv_ok));
+        assertEquals(host.activity.getString(R.string.file_exists), ShadowToast.getTextOfLatestToast());
+        assertTrue(file.exists());
+        assertEquals(original("c.jpg"), new FileUtils(host.activity).getRestorePath("c.jpg"));
         name.setText("b");
         click(dialog.findViewById(R.id.tv_ok));
         File renamed = new File(file.getParentFile(), "b.jpg");
@@ -257,14 +270,18 @@ public class DetailVaultFragmentTest {
     }
 
     @Test
-    public void hidesPicturesPickedInAnAlbum() {
-        host.openFolder("Alpha");
-        ListGalleryFragment fragment = host.navigate(R.id.listGalleryFragment, null);
-        await(() -> !fragment.viewModel.loading.getValue());
+    public void hidesPicturesPickedInAnAlbumTitledWithItsName() {
         File picture = new File(HideConfig.externalRoot, "DCIM/p.jpg");
         FileUtils.writeText(picture, "jpeg");
-        fragment.viewModel.images.setValue(Collections.singletonList(FileUtils.toRecord(picture)));
-        idle();
+        GardeRenActivityTest.Pictures.ROWS.clear();
+        GardeRenActivityTest.Pictures.ROWS.add(picture.getAbsolutePath());
+        Robolectric.setupContentProvider(GardeRenActivityTest.Pictures.class, MediaStore.AUTHORITY);
+        host.openFolder("Alpha");
+        Bundle args = new Bundle();
+        args.putString("ID", "1");
+        ListGalleryFragment fragment = host.navigate(R.id.listGalleryFragment, args);
+        await(() -> fragment.adapter != null && "Camera".equals(host.activity.getTitleView().getText().toString()));
+        fragment.rcv.layout(0, 0, 1000, 1000);
         click(fragment.rcv.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(fragment.menuCheckBox.isChecked());
         click(host.activity.findViewById(R.id.btn_move));
