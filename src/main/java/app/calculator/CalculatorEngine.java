@@ -106,9 +106,9 @@ public class CalculatorEngine extends Observable implements Observer {
             return;
         }
         Double dd = Double.valueOf(text);
-        // Whole values are kept as Long, e.g. "7.0" becomes 7 while "7.5" stays a Double;
-        // non-numeric text throws NumberFormatException.
-        this.operand = dd.doubleValue() % 1.0d == 0.0d ? (Number) Long.valueOf(dd.longValue()) : dd;
+        // Whole values within the long range are kept as Long, e.g. "7.0" becomes 7 while "7.5"
+        // and "1E20" stay a Double; non-numeric text throws NumberFormatException.
+        this.operand = Operation.normalize(dd);
     }
 
     public void evaluate() {

@@ -440,10 +440,18 @@ public class CalculatorActivityTest {
     }
 
     @Test
-    public void fingerprintOnWithoutAKeyStoreLeavesThePasswordWorking() throws Exception {
+    public void fingerprintOnWithoutAKeyStoreOrAKeyLeavesThePasswordWorking() throws Exception {
         policyAccepted();
         storedPassword("2580");
         AppPreferences.putBoolean("unlock finger", true);
+        start();
+        press("2580=");
+        assertOpensMain();
+        // a key store that can't generate the key holds none
+        FakeAndroidKeyStore.KEYS.clear();
+        FakeAndroidKeyStore withoutGenerator = new FakeAndroidKeyStore();
+        withoutGenerator.remove("KeyGenerator.AES");
+        Security.addProvider(withoutGenerator);
         start();
         press("2580=");
         assertOpensMain();
