@@ -106,6 +106,7 @@ public class DownloadTask implements Runnable {
         statement.bindString(7, values.getAsString("diff_hash"));
         statement.bindString(8, values.getAsString("apk_path"));
         statement.execute();
+        statement.close();
     }
 
     /**

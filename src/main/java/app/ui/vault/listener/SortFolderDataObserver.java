@@ -26,8 +26,11 @@ public final class SortFolderDataObserver implements Observer {
         fragment.rcvFolder.setLayoutManager(new LinearLayoutManager(fragment.getContext(), RecyclerView.VERTICAL, false));
         fragment.rcvFolder.setAdapter(fragment.adapter);
         // The touch callback wraps the new adapter, so drags act on the current list.
+        // The previous helper is detached first, so only one acts on the list.
+        if (fragment.itemTouchHelper != null) fragment.itemTouchHelper.attachToRecyclerView(null);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new SortTouchCallback(fragment.adapter));
         itemTouchHelper.attachToRecyclerView(fragment.rcvFolder);
+        fragment.itemTouchHelper = itemTouchHelper;
     }
 
     public SortFolderDataObserver(SortFolderFragment fragment) {

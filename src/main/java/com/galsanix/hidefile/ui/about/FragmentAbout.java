@@ -1,5 +1,6 @@
 package com.galsanix.hidefile.ui.about;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.Menu;
@@ -84,7 +85,12 @@ public class FragmentAbout extends BaseFragment {
                 Uri marketUri = Uri.parse("market://details?id=" + getActivity().getPackageName());
                 Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
                 marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                getActivity().startActivity(marketIntent);
+                // Without an app-store app the tap does nothing.
+                try {
+                    getActivity().startActivity(marketIntent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 return true;
         }
         return super.onOptionsItemSelected(item);

@@ -208,6 +208,9 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
                     disposables.add(observer);
                     progressDialog.show();
                 } else new File(slides.get(currentIndex).first).delete();
+                // Deleted at once, a cover slide is cleared from the folder cover as well.
+                if (!recycleBin && slides.get(currentIndex).first.equals(FileUtils.readCoverText(getSettings().name)))
+                    FileUtils.saveText(getSettings().name, "");
 
                 // The item is removed right away, before the task finishes. The title then counts
                 // the slide that moved into currentIndex, or the new last one.

@@ -3,6 +3,7 @@ package com.galsanix.hidefile.ui.vault;
 import android.os.Handler;
 import android.widget.ProgressBar;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -27,6 +28,7 @@ public class SortFolderFragment extends BaseFragment {
     @BindView(R.id.loading) public ProgressBar loading;
 
     public FolderSortAdapter adapter;
+    public ItemTouchHelper itemTouchHelper;
 
     public FileViewModel viewModel;
 

@@ -215,7 +215,10 @@ public class NoteFragmentTest {
                 note(3, "Third", "nothing", 0)));
         ListNoteAdapter adapter = new ListNoteAdapter(all, new ArrayList<>());
         ListNoteAdapter$NoteFilter filter = new ListNoteAdapter$NoteFilter(adapter);
-        filter.publishResults("hello", filter.performFiltering("hello"));
+        var results = filter.performFiltering("hello");
+        // the worker thread's filtering leaves the shown list to publishResults, on the main thread
+        assertEquals(all, adapter.visibleNotes);
+        filter.publishResults("hello", results);
         assertEquals(Arrays.asList(all.get(0), all.get(1)), adapter.visibleNotes);
         filter.publishResults("HELLO", filter.performFiltering("HELLO"));
         assertEquals(Arrays.asList(all.get(0)), adapter.visibleNotes);

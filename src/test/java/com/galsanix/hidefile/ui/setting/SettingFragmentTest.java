@@ -130,6 +130,10 @@ public class SettingFragmentTest {
         about.onOptionsItemSelected(new RoboMenuItem(R.id.action_like));
         assertEquals("market://details?id=com.galsanix.hidefile",
                 shadowOf(host.activity).getNextStartedActivity().getDataString());
+        // a device without an app-store app
+        shadowOf(host.activity.getApplication()).checkActivities(true);
+        assertTrue(about.onOptionsItemSelected(new RoboMenuItem(R.id.action_like)));
+        shadowOf(host.activity.getApplication()).checkActivities(false);
 
         click(about.getView().findViewById(R.id.inf_policy));
         WebInformationFragment page = (WebInformationFragment) host.shown();

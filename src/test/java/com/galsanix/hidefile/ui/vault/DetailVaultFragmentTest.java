@@ -122,6 +122,10 @@ public class DetailVaultFragmentTest {
         assertTrue(new File(new File(HideConfig.hideDir, "Alpha"), photo.getName()).exists());
         assertFalse(photo.exists());
         await(() -> fragment.adapter.getItemCount() == 1);
+        // the screen came back without its folder (the activity was made anew): nothing is imported
+        host.activity.toolbarConfig = null;
+        host.navigate(R.id.detailVaultFragment, null).onActivityResult(1, Activity.RESULT_OK, null);
+        assertEquals(1, new File(HideConfig.hideDir, "Alpha").list().length);
     }
 
     @Test

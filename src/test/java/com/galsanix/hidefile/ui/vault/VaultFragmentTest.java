@@ -42,6 +42,7 @@ import app.files.FileUtils;
 import app.files.HideConfig;
 import app.files.SortTouchCallback;
 import app.model.FolderItem;
+import app.ui.vault.listener.SortFolderRefreshRunnable;
 import app.ui.vault.viewmodel.FileViewModel;
 
 /** Issue 5: the vault folder screens (list, create, open, edit, set cover, sort). */
@@ -233,5 +234,11 @@ public class VaultFragmentTest {
         waitFor(() -> FileUtils.readText(new File(HideConfig.folderOrderFile)).equals("C\nA\nB\n"));
         assertEquals(Arrays.asList("C", "A", "B"), names(FileViewModel.readFolders()));
         assertEquals(Boolean.FALSE, ((FolderSortAdapter) rcv.getAdapter()).orderChanged);
+        // a reload of the list keeps one drag helper on it
+        int decorations = rcv.getItemDecorationCount();
+        FolderSortAdapter before = sort.adapter;
+        new SortFolderRefreshRunnable(sort).run();
+        waitFor(() -> sort.adapter != before);
+        assertEquals(decorations, rcv.getItemDecorationCount());
     }
 }

@@ -80,6 +80,9 @@ public class BrowserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 vh.imIcon.setImageResource(0);
             }
 
+            // Cleared first, so a recycled holder keeps no earlier title or letter.
+            vh.tvTitle.setText("");
+            vh.tvFirst.setText("");
             if (!TextUtils.isEmpty(item.title)) {
                 vh.tvTitle.setText(item.title);
                 // Only the first character is shown, for example "Google" gives "G".

@@ -5,6 +5,7 @@ import android.widget.Filter;
 import common.app.core.data.model.NoteItem;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Filter that searches the notes by title or content
@@ -23,9 +24,11 @@ public class ListNoteAdapter$NoteFilter extends Filter {
   @Override
   public Filter.FilterResults performFiltering(CharSequence query) {
     String charString = query.toString();
+    // Runs on a worker thread, so the adapter's list is only replaced in publishResults.
+    List<NoteItem> visibleNotes;
     // An empty query shows every note again by pointing visibleNotes at allNotes.
     if (charString.isEmpty()) {
-      adapter.visibleNotes = adapter.allNotes;
+      visibleNotes = adapter.allNotes;
     } else {
       ArrayList<NoteItem> filteredList = new ArrayList<NoteItem>();
       for (NoteItem noteItem : adapter.allNotes) {
@@ -35,10 +38,10 @@ public class ListNoteAdapter$NoteFilter extends Filter {
           filteredList.add(noteItem);
         }
       }
-      adapter.visibleNotes = filteredList;
+      visibleNotes = filteredList;
     }
     FilterResults filterResults = new FilterResults();
-    filterResults.values = adapter.visibleNotes;
+    filterResults.values = visibleNotes;
     return filterResults;
   }
 

@@ -68,6 +68,10 @@ public class SelfieAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         Viewholder viewholder = (Viewholder) holder;
         File file = files.get(position);
+        // Cleared first, so a recycled holder keeps nothing of the row it showed before.
+        viewholder.tvTime.setText("");
+        viewholder.tvPin.setText("");
+        viewholder.itemView.setOnClickListener(null);
         // A null entry gets no image, no text and no click listener.
         if (file != null) {
             Glide.with(viewholder.imSelfie).load(file.getPath()).into(viewholder.imSelfie);

@@ -1,12 +1,13 @@
 package com.galsanix.hidefile.ui.vault.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 
 public class SortDialog extends Dialog {
     /**
-     * Only subclasses can call this, and no context is passed to Dialog.
+     * Only subclasses can call this, with the context that Dialog needs.
      */
-    protected SortDialog() {
-        super(null);
+    protected SortDialog(Context context) {
+        super(context);
     }
 }
