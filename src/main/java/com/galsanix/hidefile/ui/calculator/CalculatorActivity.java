@@ -444,9 +444,12 @@ public class CalculatorActivity extends AppCompatActivity implements Observer, P
                 } else try {
                     keyStore.load(null);
                     SecretKey key = (SecretKey) keyStore.getKey("key store name", null);
-                    // Without a key (its generation failed) the password is used instead
-                    if (key == null) cipherReady = false; else
-                    cipher.init(Cipher.ENCRYPT_MODE, key);
+                    if (key == null) {
+                        // Without a key (its generation failed) the password is used instead
+                        cipherReady = false;
+                    } else {
+                        cipher.init(Cipher.ENCRYPT_MODE, key);
+                    }
                 } catch (KeyPermanentlyInvalidatedException e) {
                     // An invalidated key cannot back fingerprint authentication; the password is used instead
                     cipherReady = false;

@@ -258,10 +258,8 @@ public class DetailVaultFragment extends BaseFragment {
         fab.performClick();
         if (resultCode == getActivity().RESULT_OK) {
             FileUtils fu = new FileUtils(this.getContext());
-            // Without a folder nothing is imported, so its name is not read.
-            if (this.viewModel.folder == null)
-                return;
-            File toDir = new File(HideConfig.hideDir + File.separator + this.viewModel.folder.name);
+            // Without a folder both branches below return before importing, so no name is read.
+            File toDir = this.viewModel.folder == null ? null : new File(HideConfig.hideDir + File.separator + this.viewModel.folder.name);
             ArrayList<File> inputFiles = new ArrayList<>();
             // requestCode 1 imports the single image written to photoPath.
             if (requestCode == 1) {

@@ -185,6 +185,10 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
                 // reuses whichever dialog is current.
                 progressDialog = new DialogProgress(getContext(), EmptyProgressListener.instance);
                 boolean recycleBin = AppPreferences.getBoolean("recycle bin", true);
+                // If the deleted slide is the folder cover, the saved cover is cleared so the
+                // folder does not point at a removed file, in the recycle bin or deleted at once.
+                if (slides.get(currentIndex).first.equals(FileUtils.readCoverText(getSettings().name)))
+                    FileUtils.saveText(getSettings().name, "");
                 // With the recycle bin on, a task moves the file to trashDir. Otherwise the file
                 // is deleted at once, with no task or dialog.
                 if (recycleBin) {
@@ -193,11 +197,6 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
                     // The path is captured in fileList before removeItem(currentIndex), so the
                     // task still gets the right file.
                     fileList.add(new File(slides.get(currentIndex).first));
-
-                    // If the deleted slide is the folder cover, the saved cover is cleared so the
-                    // folder does not point at a removed file.
-                    if (slides.get(currentIndex).first.equals(FileUtils.readCoverText(getSettings().name)))
-                        FileUtils.saveText(getSettings().name, "");
 
                     CompositeDisposable disposables = this.disposables;
                     utils.processedCount = 0;
@@ -208,9 +207,6 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
                     disposables.add(observer);
                     progressDialog.show();
                 } else new File(slides.get(currentIndex).first).delete();
-                // Deleted at once, a cover slide is cleared from the folder cover as well.
-                if (!recycleBin && slides.get(currentIndex).first.equals(FileUtils.readCoverText(getSettings().name)))
-                    FileUtils.saveText(getSettings().name, "");
 
                 // The item is removed right away, before the task finishes. The title then counts
                 // the slide that moved into currentIndex, or the new last one.
