@@ -75,9 +75,6 @@ public class CalculatorEngine extends Observable implements Observer {
     }
 
     public void setError(String error) {
-        if (error == null) {
-            error = null;
-        }
         this.errorMessage = error;
     }
 
@@ -105,10 +102,9 @@ public class CalculatorEngine extends Observable implements Observer {
             this.operand = null;
             return;
         }
-        Double dd = Double.valueOf(text);
         // Whole values within the long range are kept as Long, e.g. "7.0" becomes 7 while "7.5"
         // and "1E20" stay a Double; non-numeric text throws NumberFormatException.
-        this.operand = Operation.normalize(dd);
+        this.operand = Operation.normalize(Double.valueOf(text));
     }
 
     public void evaluate() {

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 /**
  * Stores the value delivered to accept as the activity's selected calculator entry.
  */
-public final class CalculatorResultCallback implements Consumer<Object> {
+public final class CalculatorResultCallback implements Consumer<CalculatorEntry> {
     public final CalculatorActivity activity;
 
     public CalculatorResultCallback(CalculatorActivity calculatorActivity) {
@@ -16,8 +16,7 @@ public final class CalculatorResultCallback implements Consumer<Object> {
     }
 
     @Override
-    public final void accept(Object obj) {
-        // The value must be a CalculatorEntry or null; any other type throws ClassCastException.
-        this.activity.viewModel.selectedItem = (CalculatorEntry) obj;
+    public final void accept(CalculatorEntry entry) {
+        this.activity.viewModel.selectedItem = entry;
     }
 }

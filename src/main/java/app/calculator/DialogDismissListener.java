@@ -2,8 +2,6 @@ package app.calculator;
 
 import android.content.DialogInterface;
 
-import com.galsanix.hidefile.ui.calculator.CalculatorActivity;
-
 /**
  * Shared stateless button handler that only closes the dialog; reuse INSTANCE instead of creating
  * new ones.
@@ -13,7 +11,6 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = CalculatorActivity.DEFAULT_VALUE;
         dialogInterface.dismiss();
     }
 }

@@ -14,9 +14,9 @@ public final class ExitAction implements Runnable {
     public final CalculatorActivity activity;
     public final boolean openMain;
 
-    public ExitAction(CalculatorActivity calculatorActivity, boolean z) {
+    public ExitAction(CalculatorActivity calculatorActivity, boolean openMain) {
         this.activity = calculatorActivity;
-        this.openMain = z;
+        this.openMain = openMain;
     }
 
     @Override

@@ -42,9 +42,9 @@ public class FingerprintAuthCallback extends FingerprintManagerCompat.Authentica
         // "go home when unlock finger error" setting is off.
         if (AppPreferences.getBoolean("go home when unlock finger error", true)) {
             CalculatorActivity calculatorActivity = this.activity;
-            Intent homeScreenIntent = new Intent("android.intent.action.MAIN");
-            homeScreenIntent.addCategory("android.intent.category.HOME");
-            homeScreenIntent.setFlags(268435456);
+            Intent homeScreenIntent = new Intent(Intent.ACTION_MAIN);
+            homeScreenIntent.addCategory(Intent.CATEGORY_HOME);
+            homeScreenIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             calculatorActivity.startActivity(homeScreenIntent);
         }
     }

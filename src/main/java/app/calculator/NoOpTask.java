@@ -1,7 +1,5 @@
 package app.calculator;
 
-import com.galsanix.hidefile.ui.calculator.CalculatorActivity;
-
 import io.reactivex.rxjava3.functions.Action;
 
 /**
@@ -12,6 +10,5 @@ public final class NoOpTask implements Action {
 
     @Override
     public final void run() {
-        int i = CalculatorActivity.DEFAULT_VALUE;
     }
 }

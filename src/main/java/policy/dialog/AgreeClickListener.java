@@ -2,6 +2,7 @@ package policy.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 
 /**
@@ -23,7 +24,7 @@ public class AgreeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.getSharedPreferences("rule", 0).edit().putBoolean("rule", true).apply();
+        activity.getSharedPreferences("rule", Context.MODE_PRIVATE).edit().putBoolean("rule", true).apply();
         dialog.dismiss();
         callback.finishIfDeclined(true);
     }

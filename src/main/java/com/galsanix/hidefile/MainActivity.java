@@ -26,7 +26,7 @@ import com.galsanix.hidefile.ui.calculator.CalculatorActivity;
 
 import app.DestinationChangedListener;
 import app.NavigationClickListener;
-import app.VaultActivity;
+import app.ShakeHomeListener;
 import app.files.ShakeDetector;
 import app.model.FolderItem;
 import app.update.UpdateChecker;
@@ -67,7 +67,6 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        boolean initialized = UpdateChecker.initialized;
         synchronized (UpdateChecker.class) {
             boolean debug = false;
             try {
@@ -135,7 +134,7 @@ public class MainActivity extends BaseActivity {
         // are never reported.
         accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
         shakeListener = new ShakeDetector();
-        shakeListener.onShakeListener = new VaultActivity(this);
+        shakeListener.onShakeListener = new ShakeHomeListener(this);
         getSupportActionBar().setElevation(0.0F);
     }
 

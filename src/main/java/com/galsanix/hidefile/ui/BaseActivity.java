@@ -126,7 +126,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         if (getSupportActionBar() != null && !TextUtils.isEmpty(title)) {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
-            if (getTitleView() != null) ((TextView) getTitleView()).setText(title);
+            if (getTitleView() != null) getTitleView().setText(title);
         }
     }
 

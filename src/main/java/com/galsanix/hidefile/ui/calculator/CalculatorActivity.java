@@ -38,9 +38,7 @@ import policy.dialog.PrivacyLinkSpan;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import app.data.entity.CalculatorEntry;
-import app.core.data.database.dao.AppDao;
 import app.data.dao.InsertEntryCallable;
-import app.data.repository.Repository;
 import app.calculator.AddOperation;
 import app.calculator.CalculatorEngine;
 import app.calculator.DialogDismissListener;
@@ -198,10 +196,8 @@ public class CalculatorActivity extends AppCompatActivity implements Observer, P
                             // On a mismatch firstPassword is kept, so the next entry is checked
                             // against the same first password rather than starting over.
                             if (pressedButtonsText.equals(firstPassword)) {
-                                Repository repository = viewModel.repository;
                                 CalculatorEntry entry = new CalculatorEntry(firstPassword);
-                                AppDao dao = repository.dao;
-                                InsertEntryCallable insertCallable = new InsertEntryCallable(dao, entry);
+                                InsertEntryCallable insertCallable = new InsertEntryCallable(viewModel.repository.dao, entry);
                                 // The insert runs on a background scheduler and FirstSetupTask
                                 // receives the result on the main thread; the subscription is held
                                 // in disposables so onStop can dispose it.
@@ -307,9 +303,8 @@ public class CalculatorActivity extends AppCompatActivity implements Observer, P
         // An ad unit ID may be set only once per ad object; setting it twice throws
         // IllegalStateException.
         interstitialAd.setAdUnitId(adUnitId);
-        InterstitialAd loadedAd = adsManager.interstitialAd;
         AdsManagerListener adsListener = new AdsManagerListener(adsManager);
-        loadedAd.setAdListener(adsListener);
+        interstitialAd.setAdListener(adsListener);
         adsManager.loadAd();
         calculatorEngine = new CalculatorEngine();
         calculatorEngine.addObserver(this);

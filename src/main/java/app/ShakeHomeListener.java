@@ -11,10 +11,10 @@ import common.prefs.AppPreferences;
  * Shake callback of the main screen: when "shake go to home" is on, a shake sends the user to the
  * launcher's home screen.
  */
-public final class VaultActivity implements ShakeDetector.OnShakeListener {
+public final class ShakeHomeListener implements ShakeDetector.OnShakeListener {
     public final MainActivity activity;
 
-    public VaultActivity(MainActivity activity) {
+    public ShakeHomeListener(MainActivity activity) {
         this.activity = activity;
     }
 
