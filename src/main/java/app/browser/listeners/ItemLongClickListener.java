@@ -20,9 +20,9 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final BrowserAdapter.ViewHolder holder;
     public final BrowserData item;
 
-    public ItemLongClickListener(BrowserAdapter.ViewHolder viewHolder, BrowserData obj) {
+    public ItemLongClickListener(BrowserAdapter.ViewHolder viewHolder, BrowserData item) {
         this.holder = viewHolder;
-        this.item = obj;
+        this.item = item;
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.galsanix.hidefile.R;
-import com.galsanix.hidefile.ui.browser.BrowserDetailsFragment;
 import com.galsanix.hidefile.ui.browser.BrowserFragment.BrowserActionHandler;
 import com.galsanix.hidefile.ui.browser.adapter.BrowserAdapter;
 
@@ -24,19 +23,16 @@ public final class OpenItemListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BrowserAdapter.ViewHolder viewHolderCaptured = this.holder;
-        BrowserData BrowserDataCaptured = this.item;
-        BrowserAdapter.OnItemListener OnItemListenerObj = viewHolderCaptured.adapter.listener;
+        BrowserAdapter.OnItemListener listener = holder.adapter.listener;
         // With no listener attached to the adapter, the click does nothing.
-        if (OnItemListenerObj != null) {
+        if (listener != null) {
             // Any other listener type throws ClassCastException here.
-            BrowserActionHandler OnItemListener = (BrowserActionHandler) OnItemListenerObj;
+            BrowserActionHandler handler = (BrowserActionHandler) listener;
             Bundle bundle = new Bundle();
-            int startIndex = BrowserDetailsFragment.START_INDEX;
             // The item is passed under the "browser data" key, so the receiving screen must read
             // that same key.
-            bundle.putSerializable("browser data", BrowserDataCaptured);
-            OnItemListener.fragment.navigateWithArgs(R.id.action_nav_browser_to_nav_webview, bundle);
+            bundle.putSerializable("browser data", item);
+            handler.fragment.navigateWithArgs(R.id.action_nav_browser_to_nav_webview, bundle);
         }
     }
 }

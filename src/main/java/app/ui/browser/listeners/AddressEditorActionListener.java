@@ -2,6 +2,7 @@ package app.ui.browser.listeners;
 
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import app.files.FileUtils2;
@@ -12,11 +13,11 @@ import java.util.Objects;
 
 public final class AddressEditorActionListener implements TextView.OnEditorActionListener {
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         BrowserDetailsFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
         // IME action "done"
-        if (i == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
 
             // Input that is empty loads nothing, but the keyboard is still hidden.
             String address = fragment.edtAddress.getText().toString();

@@ -12,10 +12,9 @@ import java.util.Objects;
 
 public final class AddressObserver implements Observer<BrowserData> {
     @Override
-    public final void onChanged(BrowserData o) {
+    public final void onChanged(BrowserData t) {
 
         BrowserDetailsFragment fragment = this.fragment;
-        BrowserData t = o;
         Objects.requireNonNull(fragment);
         // A null value or an empty url leaves the address bar as it is, so this observer never
         // clears it.

@@ -10,7 +10,7 @@ public final class BookmarkAddedRunnable implements
     @Override
     public final void run() {
         this.fragment.imBookmark.setImageResource(R.drawable.ic_dark_star_select);
-        this.fragment.fullscreen = true;
+        this.fragment.bookmarked = true;
         this.fragment.showToast(this.fragment.getString(R.string.added_bookmark));
     }
 

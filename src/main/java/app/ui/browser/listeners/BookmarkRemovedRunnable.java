@@ -10,7 +10,7 @@ public final class BookmarkRemovedRunnable implements
     @Override
     public final void run() {
         this.owner.fragment.imBookmark.setImageResource(R.drawable.ic_dark_star_unselect);
-        this.owner.fragment.fullscreen = false;
+        this.owner.fragment.bookmarked = false;
     }
 
     public BookmarkRemovedRunnable(BrowserDetailsFragment.BrowserWebViewClient owner) {

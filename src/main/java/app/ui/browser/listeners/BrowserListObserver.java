@@ -11,9 +11,8 @@ import java.util.List;
 
 public final class BrowserListObserver implements Observer<List<BrowserData>> {
     @Override
-    public final void onChanged(List<BrowserData> o) {
+    public final void onChanged(List<BrowserData> list) {
         BrowserFragment fragment = this.fragment;
-        List list = (List) o;
         BrowserAdapter adapter = fragment.adapter;
         // Replaces all adapter items and redraws the whole list. A null list would make addAll
         // throw.

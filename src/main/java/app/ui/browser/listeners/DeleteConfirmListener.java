@@ -10,7 +10,6 @@ import com.galsanix.hidefile.ui.browser.BrowserFragment;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Objects;
@@ -22,15 +21,14 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
         BrowserData data = this.item;
         BrowserFragment fragment = actionHandler.fragment;
 
-        CompositeDisposable disposables = fragment.disposables;
-        // The repository's dao must be an AppDao for this cast to work. A null dao fails here,
+        // A null dao fails at requireNonNull here,
         // before anything is scheduled.
-        AppDao dao = (AppDao) fragment.viewModel.repository.dao;
+        AppDao dao = fragment.viewModel.repository.dao;
         Objects.requireNonNull(dao);
         DeleteBrowserDataAction action = new DeleteBrowserDataAction(dao, data);
         // The delete of item is built from DeleteBrowserDataAction, and DeleteSuccessRunnable
         // shows the success toast through the same handler.
-        disposables.add(Completable.fromCallable(action).subscribeOn(Schedulers.io())
+        fragment.disposables.add(Completable.fromCallable(action).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new DeleteSuccessRunnable(actionHandler)));
 
     }

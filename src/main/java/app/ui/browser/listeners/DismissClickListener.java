@@ -12,8 +12,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     }
 
     static {
-        DismissClickListener exitClickListener = new DismissClickListener();
-        INSTANCE = exitClickListener;
+        INSTANCE = new DismissClickListener();
     }
 
     public static final DismissClickListener INSTANCE;

@@ -25,7 +25,7 @@ public class SearchViewComponent extends LinearLayout {
     }
 
     public EditText edtSearch;
-    public SearchListener mSearchViewListener;
+    public SearchListener searchViewListener;
 
     public SearchViewComponent(Context context) {
         this(context, null);
@@ -44,8 +44,8 @@ public class SearchViewComponent extends LinearLayout {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (mSearchViewListener != null) {
-                    mSearchViewListener.onQueryChanged(s.toString());
+                if (searchViewListener != null) {
+                    searchViewListener.onQueryChanged(s.toString());
                 }
             }
 
@@ -56,15 +56,15 @@ public class SearchViewComponent extends LinearLayout {
         findViewById(R.id.im_back_search).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mSearchViewListener != null) {
-                    mSearchViewListener.onSearchClosed();
+                if (searchViewListener != null) {
+                    searchViewListener.onSearchClosed();
                 }
             }
         });
     }
 
-    public void setmSearchViewListener(SearchListener listener) {
-        this.mSearchViewListener = listener;
+    public void setSearchViewListener(SearchListener listener) {
+        this.searchViewListener = listener;
     }
 
     public void setEdtSearch(String text) {

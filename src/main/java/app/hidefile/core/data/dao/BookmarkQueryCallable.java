@@ -2,7 +2,7 @@ package app.hidefile.core.data.dao;
 
 import androidx.room.RoomSQLiteQuery;
 
-import app.core.data.database.dao.AppDao_Impl;
+import app.core.data.database.dao.AppDao;
 import app.data.entity.BrowserData;
 
 import java.util.List;
@@ -13,10 +13,10 @@ import java.util.concurrent.Callable;
  * Maybe.fromCallable completes empty).
  */
 public final class BookmarkQueryCallable implements Callable<BrowserData> {
-    public final AppDao_Impl dao;
+    public final AppDao dao;
     public final RoomSQLiteQuery query;
 
-    public BookmarkQueryCallable(AppDao_Impl dao, RoomSQLiteQuery query) {
+    public BookmarkQueryCallable(AppDao dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

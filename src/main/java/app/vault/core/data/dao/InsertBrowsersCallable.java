@@ -1,6 +1,6 @@
 package app.vault.core.data.dao;
 
-import app.core.data.database.dao.AppDao_Impl;
+import app.core.data.database.dao.AppDao;
 import app.data.entity.BrowserData;
 
 import java.util.List;
@@ -11,10 +11,10 @@ import java.util.concurrent.Callable;
  * Completable.fromCallable on a background scheduler.
  */
 public final class InsertBrowsersCallable implements Callable<Void> {
-    public final AppDao_Impl dao;
+    public final AppDao dao;
     public final List<BrowserData> items;
 
-    public InsertBrowsersCallable(AppDao_Impl dao, List<BrowserData> items) {
+    public InsertBrowsersCallable(AppDao dao, List<BrowserData> items) {
         this.dao = dao;
         this.items = items;
     }

@@ -2,7 +2,7 @@ package app.vault.core.data.dao;
 
 import androidx.room.RoomSQLiteQuery;
 
-import app.core.data.database.dao.AppDao_Impl;
+import app.core.data.database.dao.AppDao;
 import app.data.entity.BrowserData;
 
 import java.util.List;
@@ -13,10 +13,10 @@ import java.util.concurrent.Callable;
  * change of the table, so the query is kept (not released) for those runs.
  */
 public final class LoadBrowsersCallable implements Callable<List<BrowserData>> {
-    public final AppDao_Impl dao;
+    public final AppDao dao;
     public final RoomSQLiteQuery query;
 
-    public LoadBrowsersCallable(AppDao_Impl dao, RoomSQLiteQuery query) {
+    public LoadBrowsersCallable(AppDao dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

@@ -24,7 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.room.RoomSQLiteQuery;
 
-import app.core.data.database.dao.AppDao_Impl;
+import app.core.data.database.dao.AppDao;
 import app.hidefile.core.data.dao.BookmarkQueryCallable;
 import app.data.entity.BrowserData;
 import app.ui.base.BackHandler;
@@ -83,7 +83,7 @@ public class BrowserDetailsFragment extends BaseFragment implements BackHandler 
     public ImageView imPrevious;
     @BindView(R.id.tv_exit_fullscreen)
     public TextView tvExitFullScreen;
-    public boolean fullscreen;
+    public boolean bookmarked;
     public BrowserItemViewModel viewModel;
     public int historyIndex = START_INDEX - 1;
     public List<String> history = new ArrayList<>();
@@ -94,11 +94,11 @@ public class BrowserDetailsFragment extends BaseFragment implements BackHandler 
     public void click(View v) {
         switch (v.getId()) {
             case R.id.im_bookmark:
-                if (!fullscreen) {
+                if (!bookmarked) {
                     // Store the current page in the browser table
-                    ArrayList bookmarks = new ArrayList<>();
+                    List<BrowserData> bookmarks = new ArrayList<>();
                     bookmarks.add(viewModel.itemLiveData.getValue());
-                    AppDao_Impl dao = (AppDao_Impl) viewModel.repository.dao;
+                    AppDao dao = viewModel.repository.dao;
                     InsertBrowsersCallable insert = new InsertBrowsersCallable(dao, bookmarks);
                     disposables.add(Completable.fromCallable(insert).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -209,7 +209,7 @@ public class BrowserDetailsFragment extends BaseFragment implements BackHandler 
                 if (mProgressBar != null)
                     mProgressBar.setVisibility(View.VISIBLE);
                 // Look up whether the page is already bookmarked
-                AppDao_Impl dao = (AppDao_Impl) viewModel.repository.dao;
+                AppDao dao = viewModel.repository.dao;
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM browser WHERE base_url =?", 1);
                 if (url == null) {
                     query.bindNull(1);
@@ -219,7 +219,7 @@ public class BrowserDetailsFragment extends BaseFragment implements BackHandler 
                 BookmarkQueryCallable lookup = new BookmarkQueryCallable(dao, query);
                 disposables.add(Maybe.fromCallable(lookup).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()).subscribe(new BookmarkSetConsumer(this),
-                                throwable -> ((Throwable) throwable).printStackTrace(),
+                                throwable -> throwable.printStackTrace(),
                                 new BookmarkRemovedRunnable(this)));
 
                 if (history.isEmpty() || historyIndex == history.size() - 1)

@@ -168,7 +168,7 @@ public class BrowserFragment extends BaseFragment {
     public void registerBackHandler() {
         setBackHandler(this);
 
-        mSearchViewComponent.setmSearchViewListener(new SearchViewComponent.SearchListener() {
+        mSearchViewComponent.setSearchViewListener(new SearchViewComponent.SearchListener() {
             @Override
             public void onQueryChanged(String query) {
                 // A new filter is made for every query change; Filter does the matching on a

@@ -74,7 +74,7 @@ public class NoteFragment extends BaseFragment {
         view.findViewById(R.id.imv_search).setOnClickListener(new EnterSelectionClickListener(this));
         view.findViewById(R.id.imv_select).setOnClickListener(new FloatButtonClickListener(this));
         mToolbar.setNavigationOnClickListener(new ExitSelectionClickListener(this));
-        mSearchViewComponent.setmSearchViewListener(new SearchViewComponent.SearchListener() {
+        mSearchViewComponent.setSearchViewListener(new SearchViewComponent.SearchListener() {
             @Override
             public void onQueryChanged(String query) {
                 adapter.getFilter().filter(query);

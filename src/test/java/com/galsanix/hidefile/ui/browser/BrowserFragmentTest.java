@@ -235,9 +235,9 @@ public class BrowserFragmentTest {
         page.mWebView.loadUrl("https://news.example/");
         waitFor(() -> page.viewModel.itemLiveData.getValue().url.equals("https://news.example/"));
         settle();
-        assertFalse(page.fullscreen);
+        assertFalse(page.bookmarked);
         click(page.imBookmark);
-        waitFor(() -> page.fullscreen);
+        waitFor(() -> page.bookmarked);
         assertEquals(activity.getString(R.string.added_bookmark), ShadowToast.getTextOfLatestToast());
         assertEquals(R.drawable.ic_dark_star_select, shadowOf(page.imBookmark.getDrawable()).getCreatedFromResId());
         BrowserData saved = null;
