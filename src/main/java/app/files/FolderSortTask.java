@@ -12,17 +12,17 @@ import io.reactivex.rxjava3.core.ObservableOnSubscribe;
  * HideConfig.folderOrderFile, then emits whether that worked.
  */
 public class FolderSortTask implements ObservableOnSubscribe<Boolean> {
-    public final List folders;
+    public final List<FolderItem> folders;
 
-    public FolderSortTask(List folders) {
+    public FolderSortTask(List<FolderItem> folders) {
         this.folders = folders;
     }
 
     @Override
     public void subscribe(ObservableEmitter<Boolean> emitter) {
         StringBuilder text = new StringBuilder();
-        for (Object folder : folders) {
-            text.append(folder instanceof FolderItem ? ((FolderItem) folder).name : String.valueOf(folder)).append('\n');
+        for (FolderItem folder : folders) {
+            text.append(folder.name).append('\n');
         }
         emitter.onNext(FileUtils.writeText(new File(HideConfig.folderOrderFile), text.toString()));
         emitter.onComplete();

@@ -43,7 +43,6 @@ public class HideConfig {
             new IdLabel(1, "Lock with the calculator"),
             new IdLabel(2, "Go to the home screen")
     };
-    public static final IdLabel[] defaultActions = backActions;
 
     /** "select press unlock": 0 opens the vault as the password is typed, 1 needs "=". */
     public static final IdLabel[] pressActions = {

@@ -37,6 +37,6 @@ public final class ListGalleryLoadRunnable implements Runnable {
         viewModel.disposables.add(Single.fromCallable(() -> viewModel.repository.loadAlbums(video))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(viewModel.folders::setValue, Throwable::printStackTrace));
+                .subscribe(viewModel.albums::setValue, Throwable::printStackTrace));
     }
 }

@@ -2,6 +2,7 @@ package app.core.base.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
@@ -35,7 +36,7 @@ public class LanguageDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setCancelable(true);
         setContentView(R.layout.dialog_select_item);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ((TextView) findViewById(R.id.tv_title)).setText(R.string.setting_change_language);
         RadioGroup group = findViewById(R.id.rg_items);
         for (String language : FileUtils2.SUPPORTED_LANGUAGES) {

@@ -38,7 +38,7 @@ public final class CreateFolderListener implements CreateFolderDialog.CreateFold
         }
         new File(HideConfig.hideDir, name).mkdirs();
         dialog.dismiss();
-        fragment.presenter.loadFolders();
+        fragment.viewModel.loadFolders();
     }
 
     /** Whether another folder than except already has this name (letter case aside). */

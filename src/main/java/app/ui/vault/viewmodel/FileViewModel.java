@@ -39,15 +39,15 @@ public class FileViewModel extends ViewModel {
     public final MutableLiveData<List<FileRecord>> files = new MutableLiveData<>();
     /** Media of one album. */
     public final MutableLiveData<List<FileRecord>> images = new MutableLiveData<>();
-    public final MutableLiveData<List<FolderItem>> folders = new MutableLiveData<>();
+    public final MutableLiveData<List<FolderItem>> albums = new MutableLiveData<>();
     /** Image albums and video albums. */
-    public final MutableLiveData<List<FolderItem>> galleryItems = new MutableLiveData<>();
-    public final MutableLiveData<List<FolderItem>> galleryList = new MutableLiveData<>();
+    public final MutableLiveData<List<FolderItem>> imageAlbums = new MutableLiveData<>();
+    public final MutableLiveData<List<FolderItem>> videoAlbums = new MutableLiveData<>();
     /** Number of files the picker lists. */
-    public final MutableLiveData<Integer> updates = new MutableLiveData<>();
+    public final MutableLiveData<Integer> fileCount = new MutableLiveData<>();
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
     /** The vault folders, delivered once per load (or per move request). */
-    public final Event<List<FolderItem>> data = new Event<>();
+    public final Event<List<FolderItem>> folders = new Event<>();
 
     /** Lists the vault folders in their kept order, each with its file count and cover. */
     public void loadFolders() {
@@ -56,7 +56,7 @@ public class FileViewModel extends ViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(d -> loading.setValue(true))
                 .doFinally(() -> loading.setValue(false))
-                .subscribe(data::setValue, Throwable::printStackTrace));
+                .subscribe(folders::setValue, Throwable::printStackTrace));
     }
 
     /** Lists the files of the open folder. */
@@ -85,7 +85,7 @@ public class FileViewModel extends ViewModel {
                             targets.add(item);
                         }
                     }
-                    data.setValue(targets);
+                    folders.setValue(targets);
                 }, Throwable::printStackTrace));
     }
 

@@ -2,6 +2,7 @@ package com.galsanix.hidefile.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.format.DateFormat;
@@ -28,7 +29,7 @@ public class DialogFileInfor extends Dialog {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_file_info);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         File file = new File(path);
         ((TextView) findViewById(R.id.tv_name)).setText(file.getName());
         ((TextView) findViewById(R.id.tv_size)).setText(Formatter.formatFileSize(getContext(), file.length()));

@@ -2,6 +2,7 @@ package com.galsanix.hidefile.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
@@ -36,7 +37,7 @@ public class DialogSelectIconApp extends Dialog implements ListIconAdapter.OnIco
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setCancelable(true);
         setContentView(R.layout.dialog_select_icon_app);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         rcvIcon = findViewById(R.id.rcv_icon);
         rcvIcon.setLayoutManager(new GridLayoutManager(getContext(), 4));
         rcvIcon.setAdapter(new ListIconAdapter(HideConfig.disguises, this));

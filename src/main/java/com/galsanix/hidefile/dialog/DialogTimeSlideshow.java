@@ -2,6 +2,7 @@ package com.galsanix.hidefile.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
@@ -35,7 +36,7 @@ public class DialogTimeSlideshow extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setCancelable(true);
         setContentView(R.layout.dialog_time_slideshow);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         npTime = findViewById(R.id.np_time);
         npTime.setMinValue(MIN_SECONDS);
         npTime.setMaxValue(MAX_SECONDS);

@@ -32,7 +32,7 @@ public final class RelocateObserver extends DisposableObserver<Pair<Integer, Int
     @Override
     public void onError(Throwable e) {
         fragment.progressDialog.dismiss();
-        fragment.presenter.loadFolders();
+        fragment.viewModel.loadFolders();
     }
 
     @Override

@@ -61,6 +61,6 @@ public final class RenameFolderListener implements CreateFolderDialog.CreateFold
             }
         }
         dialog.dismiss();
-        fragment.presenter.loadFolders();
+        fragment.viewModel.loadFolders();
     }
 }

@@ -71,7 +71,7 @@ public class SafeSettingFragment extends BaseFragment {
   }
 
   @Override public void initViews() {
-    int action = AppPreferences.getInt("screen off action", HideConfig.defaultActions[1].defaultIndex);
+    int action = AppPreferences.getInt("screen off action", HideConfig.backActions[1].defaultIndex);
     // action is used as an index, so it must lie within 0..backActions.length-1.
     infScreenOffAction.setTextSub(HideConfig.backActions[action].label);
     action = AppPreferences.getInt("temporary file deletetion time",

@@ -55,8 +55,8 @@ public class AddGalleryFragment extends BaseFragment {
         // This passes the fragment, not the activity as AllFileFragment does.
         viewModel = new ViewModelProvider(this).get(FileViewModel.class);
         // The observers are tied to the view lifecycle owner, so this needs the view to exist.
-        viewModel.galleryItems.observe(getViewLifecycleOwner(), new AddGalleryAdapterObserver(this));
-        viewModel.galleryList.observe(getViewLifecycleOwner(), new AddGalleryListObserver(this));
+        viewModel.imageAlbums.observe(getViewLifecycleOwner(), new AddGalleryAdapterObserver(this));
+        viewModel.videoAlbums.observe(getViewLifecycleOwner(), new AddGalleryListObserver(this));
         viewModel.loading.observe(getViewLifecycleOwner(), new AddGalleryLoadingObserver(this));
     }
 

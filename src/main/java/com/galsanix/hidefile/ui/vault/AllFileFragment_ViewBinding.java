@@ -20,7 +20,6 @@ import app.hidefile.core.ui.vault.viewmodel.AllFileViewModel;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
@@ -56,23 +55,21 @@ public class AllFileFragment_ViewBinding implements Unbinder {
                         FileUtils fileUtils = new FileUtils(fragment.getContext());
                         // The destination is hideDir joined with the folder name from settings.
                         String privateFolder = HideConfig.hideDir + File.separator + fragment.getSettings().name;
-                        ArrayList<File> notPRofoundFiles = new ArrayList<>();
+                        ArrayList<File> fileList = new ArrayList<>();
                         for (String path : paths) {
                             File f = new File(path);
                             f.length();
-                            notPRofoundFiles.add(f);
+                            fileList.add(f);
                         }
                         File dest = new File(privateFolder);
-                        CompositeDisposable disposables = fragment.disposables;
                         // The processed counter starts at zero for this run.
                         fileUtils.processedCount = 0;
-                        ImportFilesTask task = new ImportFilesTask(fileUtils, notPRofoundFiles, dest);
-                        Observable observable = Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                        ImportFilesTask task = new ImportFilesTask(fileUtils, fileList, dest);
                         AllFileMoveObserver observer = new AllFileMoveObserver(fragment);
-                        observable.subscribe(observer);
+                        Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
                         // The observer is kept in the fragment's disposables together with its
                         // other subscriptions.
-                        disposables.add(observer);
+                        fragment.disposables.add(observer);
                         // The progress dialog is shown after subscribing.
                         fragment.progressDialog.show();
                     }

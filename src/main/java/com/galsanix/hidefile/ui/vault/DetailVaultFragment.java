@@ -1,6 +1,7 @@
 package com.galsanix.hidefile.ui.vault;
 
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -241,7 +242,7 @@ public class DetailVaultFragment extends BaseFragment {
         this.viewModel.files
                 .observe(getViewLifecycleOwner(), new VaultListObserver(this));
 
-        this.viewModel.data
+        this.viewModel.folders
                 .observe(getViewLifecycleOwner(), new MoveDialogObserver(this));
 
         this.viewModel.loading
@@ -256,7 +257,7 @@ public class DetailVaultFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         fab.performClick();
-        if (resultCode == getActivity().RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
             FileUtils fu = new FileUtils(this.getContext());
             // Without a folder both branches below return before importing, so no name is read.
             File toDir = this.viewModel.folder == null ? null : new File(HideConfig.hideDir + File.separator + this.viewModel.folder.name);
@@ -401,8 +402,8 @@ public class DetailVaultFragment extends BaseFragment {
                 // a BaseActivity throws ClassCastException, which is printed and ignored.
                 try {
                     ((BaseActivity) getActivity()).requestCameraPermission(new CaptureImageCallable(this));
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
 
                 break;
@@ -432,8 +433,8 @@ public class DetailVaultFragment extends BaseFragment {
                 // Navigation happens in the permission callback, using the still-empty bundle.
                 try {
                     ((BaseActivity) getActivity()).requestStoragePermission(new NavigateToFolderCallable(this, bundle));
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
 
                 break;

@@ -46,7 +46,7 @@ public class ListFileFragment extends BaseFragment {
     public ItemFileAdapter adapter;
 
     public FileViewModel viewModel;
-    public CompositeDisposable disposables3 = new CompositeDisposable();
+    public CompositeDisposable importDisposables = new CompositeDisposable();
     public DialogProgress progressDialog;
 
     @Override
@@ -55,7 +55,7 @@ public class ListFileFragment extends BaseFragment {
         // All three observers are tied to getViewLifecycleOwner(), so they are dropped with the
         // view, not with the fragment.
         viewModel.files.observe(getViewLifecycleOwner(), new ListFileDataObserver(this));
-        viewModel.updates.observe(getViewLifecycleOwner(), new ListFileUpdateObserver(this));
+        viewModel.fileCount.observe(getViewLifecycleOwner(), new ListFileUpdateObserver(this));
         viewModel.loading.observe(getViewLifecycleOwner(), new ListFileLoadingObserver(this));
     }
 

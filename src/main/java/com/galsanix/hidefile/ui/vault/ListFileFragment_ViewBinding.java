@@ -22,7 +22,6 @@ import app.files.ImportFilesTask;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
@@ -57,7 +56,7 @@ public class ListFileFragment_ViewBinding implements Unbinder {
                         // The destination is the hide root plus the current folder name. For
                         // example, hideDir "/data/hide" and folder "Photos" give
                         // "/data/hide/Photos".
-                        String HideFolderPath = HideConfig.hideDir + File.separator + fragment.getSettings().name;
+                        String hideFolderPath = HideConfig.hideDir + File.separator + fragment.getSettings().name;
                         ArrayList<File> fileList = new ArrayList<>();
                         File f;
                         // One File is added per selected item, in selection order.
@@ -67,14 +66,12 @@ public class ListFileFragment_ViewBinding implements Unbinder {
                             fileList.add(f);
 
                         }
-                        File hideDir = new File(HideFolderPath);
-                        CompositeDisposable disposables = fragment.disposables3;
+                        File hideDir = new File(hideFolderPath);
                         importUtils.processedCount = 0;
                         ImportFilesTask task = new ImportFilesTask(importUtils, fileList, hideDir);
-                        Observable observable = Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                         ListFileHideObserver observer = new ListFileHideObserver(fragment);
-                        observable.subscribe(observer);
-                        disposables.add(observer);
+                        Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+                        fragment.importDisposables.add(observer);
                         // The dialog is shown only after the observer is attached.
                         fragment.progressDialog.show();
                     }

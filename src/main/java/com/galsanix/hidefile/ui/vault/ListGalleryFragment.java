@@ -39,7 +39,7 @@ public class ListGalleryFragment extends BaseFragment {
     @BindView(R.id.loading) public ProgressBar loading;
 
     public CheckBox menuCheckBox;
-    public CompositeDisposable disposables4 = new CompositeDisposable();
+    public CompositeDisposable importDisposables = new CompositeDisposable();
 
     public ItemGalleryAdapter adapter;
     public FileViewModel viewModel;
@@ -50,7 +50,7 @@ public class ListGalleryFragment extends BaseFragment {
         viewModel = new ViewModelProvider(this).get(FileViewModel.class);
         // These observers are tied to getViewLifecycleOwner(), so they are dropped with the view.
         viewModel.images.observe(getViewLifecycleOwner(), new ListGalleryImagesObserver(this));
-        viewModel.folders.observe(getViewLifecycleOwner(), new ListGalleryFoldersObserver(this));
+        viewModel.albums.observe(getViewLifecycleOwner(), new ListGalleryFoldersObserver(this));
         viewModel.loading.observe(getViewLifecycleOwner(), new ListGalleryLoadingObserver(this));
     }
 

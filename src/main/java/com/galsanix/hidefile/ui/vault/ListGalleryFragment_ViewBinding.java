@@ -21,7 +21,6 @@ import app.files.ImportFilesTask;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
@@ -54,7 +53,7 @@ public class ListGalleryFragment_ViewBinding implements Unbinder {
                     FileUtils importUtils = new FileUtils(fragment.getContext());
                     // The destination is hideDir, then a separator, then the current folder name,
                     // e.g. "Photos" under hideDir.
-                    String HideFolderPath = HideConfig.hideDir + File.separator + fragment.getSettings().name;
+                    String hideFolderPath = HideConfig.hideDir + File.separator + fragment.getSettings().name;
                     ArrayList<File> fileList = new ArrayList<>();
                     File f;
                     // Files are collected in selection order, and the import task receives this
@@ -66,16 +65,14 @@ public class ListGalleryFragment_ViewBinding implements Unbinder {
                         fileList.add(f);
                     }
 
-                    File hideDir = new File(HideFolderPath);
-                    CompositeDisposable disposables = fragment.disposables4;
+                    File hideDir = new File(hideFolderPath);
                     importUtils.processedCount = 0;
                     ImportFilesTask task = new ImportFilesTask(importUtils, fileList, hideDir);
-                    Observable observable = Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     // This runs the same import task as the file list, but the observer is
                     // ListGalleryCopySubscriber.
                     ListGalleryCopySubscriber observer = new ListGalleryCopySubscriber(fragment);
-                    observable.subscribe(observer);
-                    disposables.add(observer);
+                    Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+                    fragment.importDisposables.add(observer);
                     // progressDialog is created in initListeners and is shown after the observer
                     // is attached.
                     fragment.progressDialog.show();

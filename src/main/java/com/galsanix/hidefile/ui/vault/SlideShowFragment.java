@@ -46,7 +46,6 @@ import common.prefs.AppPreferences;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
@@ -102,7 +101,7 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
             updateTitle(currentIndex + 1);
             mSliderView.setSliderAdapter(adapter);
             mSliderView.setSliderTransformAnimation(AppPreferences.getInt("slide show animation", HideConfig.slideEffects[0].technique));
-            mSliderView.setAutoCycleDirection(0);
+            mSliderView.setAutoCycleDirection(SliderView.AUTO_CYCLE_DIRECTION_RIGHT);
             mSliderView.setScrollTimeInSec(AppPreferences.getInt("slideshow time", 3));
             mSliderView.setCurrentPageListener(new SlideShowSliderListener(this));
             mSliderView.setCurrentPagePosition(currentIndex);
@@ -112,7 +111,7 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
     @Override
     public void initData() {
         viewModel = new ViewModelProvider(this).get(FileViewModel.class);
-        viewModel.data.observe(getViewLifecycleOwner(), new SlideShowMoveObserver(this));
+        viewModel.folders.observe(getViewLifecycleOwner(), new SlideShowMoveObserver(this));
     }
 
     /**
@@ -198,12 +197,10 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
                     // task still gets the right file.
                     fileList.add(new File(slides.get(currentIndex).first));
 
-                    CompositeDisposable disposables = this.disposables;
                     utils.processedCount = 0;
                     DeleteFilesTask task = new DeleteFilesTask(utils, fileList, destDir);
-                    Observable observable = Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     SlideShowDeleteSubscriber observer = new SlideShowDeleteSubscriber(this);
-                    observable.subscribe(observer);
+                    Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
                     disposables.add(observer);
                     progressDialog.show();
                 } else new File(slides.get(currentIndex).first).delete();
@@ -230,12 +227,10 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
                 if (adapter.items.get(currentIndex).first.equals(FileUtils.readCoverText(getSettings().name)))
                     FileUtils.saveText(getSettings().name, "");
 
-                CompositeDisposable disposables = this.disposables;
                 utils.processedCount = 0;
                 RelocateFilesTask task = new RelocateFilesTask(utils, fileList);
-                Observable observable = Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 SlideShowUnhideSubscriber observer = new SlideShowUnhideSubscriber(this);
-                observable.subscribe(observer);
+                Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
                 disposables.add(observer);
                 progressDialog.show();
 

@@ -35,7 +35,7 @@ public class SortFolderFragment extends BaseFragment {
     @Override
     public void initData() {
         viewModel = new ViewModelProvider(this).get(FileViewModel.class);
-        viewModel.data.observe(getViewLifecycleOwner(), new SortFolderDataObserver(this));
+        viewModel.folders.observe(getViewLifecycleOwner(), new SortFolderDataObserver(this));
         viewModel.loading.observe(getViewLifecycleOwner(), new SortFolderLoadingObserver(this));
     }
 

@@ -39,7 +39,7 @@ public class VaultFragment extends BaseFragment {
     @BindView(R.id.rcv_folder) public RecyclerView rcvFolder;
     @BindView(R.id.loading) public ProgressBar loading;
 
-    public FileViewModel presenter;
+    public FileViewModel viewModel;
     public FolderAdapter adapter;
     public List<FolderItem> folders = new ArrayList<>();
     public EditFolderDialog editFolderDialog;
@@ -53,13 +53,13 @@ public class VaultFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        presenter = new ViewModelProvider(this).get(FileViewModel.class);
-        presenter.data.observe(getViewLifecycleOwner(), list -> {
+        viewModel = new ViewModelProvider(this).get(FileViewModel.class);
+        viewModel.folders.observe(getViewLifecycleOwner(), list -> {
             folders.clear();
             folders.addAll(list);
             adapter.notifyDataSetChanged();
         });
-        presenter.loading.observe(getViewLifecycleOwner(),
+        viewModel.loading.observe(getViewLifecycleOwner(),
                 isLoading -> loading.setVisibility(isLoading ? View.VISIBLE : View.GONE));
     }
 
@@ -73,8 +73,8 @@ public class VaultFragment extends BaseFragment {
         adapter = new FolderAdapter(getContext(), folders, new FolderOpenListener(this));
         rcvFolder.setAdapter(adapter);
         updateLayoutMode(AppPreferences.getInt("grid_folder", FolderAdapter.TYPE_GRID));
-        progressDialog = new DialogProgress(getContext(), done -> presenter.loadFolders());
-        presenter.loadFolders();
+        progressDialog = new DialogProgress(getContext(), done -> viewModel.loadFolders());
+        viewModel.loadFolders();
     }
 
     /** 0 = grid of three columns, 1 = list; the choice is kept in pref "grid_folder". */

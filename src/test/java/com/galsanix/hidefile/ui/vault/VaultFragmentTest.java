@@ -69,7 +69,7 @@ public class VaultFragmentTest {
     private VaultFragment start() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         VaultFragment fragment = (VaultFragment) shown();
-        waitFor(() -> fragment.adapter.getItemCount() == fragment.folders.size() && !fragment.presenter.loading.getValue()
+        waitFor(() -> fragment.adapter.getItemCount() == fragment.folders.size() && !fragment.viewModel.loading.getValue()
                 && fragment.rcvFolder.getChildCount() == fragment.folders.size());
         return fragment;
     }

@@ -4,7 +4,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.model.FileRecord;
-import app.model.FolderItem;
 
 /** Reads the documents list from the repository (run on a background thread). */
 public final class LoadDocumentsTask implements Callable<List<FileRecord>> {

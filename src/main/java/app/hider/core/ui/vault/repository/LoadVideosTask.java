@@ -3,7 +3,6 @@ package app.hider.core.ui.vault.repository;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.model.FileRecord;
 import app.model.FolderItem;
 
 /** Reads the videos list from the repository (run on a background thread). */

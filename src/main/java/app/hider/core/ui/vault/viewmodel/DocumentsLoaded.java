@@ -17,6 +17,6 @@ public final class DocumentsLoaded implements Consumer<List<FileRecord>> {
     @Override
     public void accept(List<FileRecord> list) {
         viewModel.files.setValue(list);
-        viewModel.updates.setValue(list.size());
+        viewModel.fileCount.setValue(list.size());
     }
 }

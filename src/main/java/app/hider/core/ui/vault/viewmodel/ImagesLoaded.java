@@ -6,7 +6,7 @@ import app.model.FolderItem;
 import app.ui.vault.viewmodel.FileViewModel;
 import io.reactivex.rxjava3.functions.Consumer;
 
-/** Hands the loaded images to the view model's galleryItems. */
+/** Hands the loaded images to the view model's imageAlbums. */
 public final class ImagesLoaded implements Consumer<List<FolderItem>> {
     public final FileViewModel viewModel;
 
@@ -16,6 +16,6 @@ public final class ImagesLoaded implements Consumer<List<FolderItem>> {
 
     @Override
     public void accept(List<FolderItem> list) {
-        viewModel.galleryItems.setValue(list);
+        viewModel.imageAlbums.setValue(list);
     }
 }

@@ -6,7 +6,7 @@ import app.model.FolderItem;
 import app.ui.vault.viewmodel.FileViewModel;
 import io.reactivex.rxjava3.functions.Consumer;
 
-/** Hands the loaded videos to the view model's galleryList. */
+/** Hands the loaded videos to the view model's videoAlbums. */
 public final class VideosLoaded implements Consumer<List<FolderItem>> {
     public final FileViewModel viewModel;
 
@@ -16,6 +16,6 @@ public final class VideosLoaded implements Consumer<List<FolderItem>> {
 
     @Override
     public void accept(List<FolderItem> list) {
-        viewModel.galleryList.setValue(list);
+        viewModel.videoAlbums.setValue(list);
     }
 }

@@ -2,6 +2,7 @@ package com.galsanix.hidefile.ui.vault.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -42,7 +43,7 @@ public class ConfirmClearCacheDialog extends Dialog {
 
         // Binding needs the inflated layout, so it follows setContentView.
         ButterKnife.bind(this, getWindow().getDecorView());
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Null options or an empty message keep the layout's default title.
         if (options != null && !TextUtils.isEmpty(options.message))

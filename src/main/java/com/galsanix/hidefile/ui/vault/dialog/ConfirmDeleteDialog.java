@@ -2,6 +2,7 @@ package com.galsanix.hidefile.ui.vault.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
@@ -26,7 +27,7 @@ public class ConfirmDeleteDialog extends Dialog {
 
         setContentView(R.layout.dialog_confirm_delete);
         ButterKnife.bind(this, getWindow().getDecorView());
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public ConfirmDeleteDialog(Context context, int themeResId, ConfirmDeleteOptions options) {

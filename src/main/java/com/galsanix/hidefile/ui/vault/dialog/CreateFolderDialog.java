@@ -2,6 +2,7 @@ package com.galsanix.hidefile.ui.vault.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -35,7 +36,7 @@ public class CreateFolderDialog extends Dialog {
         setCancelable(true);
         setContentView(R.layout.dialog_create_folder);
 
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ButterKnife.bind(this, getWindow().getDecorView());
 
         // Options may be null. An empty title or text leaves the layout's default.

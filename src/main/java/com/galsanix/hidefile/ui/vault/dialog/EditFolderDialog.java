@@ -2,6 +2,7 @@ package com.galsanix.hidefile.ui.vault.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Window;
@@ -46,7 +47,7 @@ public class EditFolderDialog extends Dialog {
 
         ButterKnife.bind(this, getWindow().getDecorView());
 
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Attached before check, so the listener also sees the initial rename selection.
         rdGR.setOnCheckedChangeListener(new EditFolderRadioListener(this));

@@ -26,7 +26,6 @@ import app.hidefile.core.ui.vault.RenameFolderListener;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.File;
@@ -98,7 +97,7 @@ public class EditFolderDialog_ViewBinding implements Unbinder {
                       // Only when the folder existed does the dialog close and the list reload;
                       // otherwise the dialog stays open.
                       callback.owner.fragment.editFolderDialog.dismiss();
-                      callback.owner.fragment.presenter.loadFolders();
+                      callback.owner.fragment.viewModel.loadFolders();
                   }
                   break;
               }
@@ -106,14 +105,14 @@ public class EditFolderDialog_ViewBinding implements Unbinder {
               case 2: {
                   FolderActionCallback callback = (FolderActionCallback) target.options;
                   FileUtils fileUtils = new FileUtils(callback.owner.fragment.getContext());
-                  ArrayList pairs = new ArrayList();
+                  ArrayList<Pair<File, File>> pairs = new ArrayList<>();
                   File folder = new File(HideConfig.hiddenPath, callback.folder.name);
                   if (folder.exists()) {
                       for (int i = 0; i < Arrays.asList(folder.listFiles()).size(); i++) {
                           // The original location comes from the hidden file's name alone. Each
                           // pair maps a hidden file to its target.
                           File original = new File(fileUtils.getRestorePath(Arrays.asList(folder.listFiles()).get(i).getName()));
-                          pairs.add(new Pair(Arrays.asList(folder.listFiles()).get(i), original));
+                          pairs.add(new Pair<>(Arrays.asList(folder.listFiles()).get(i), original));
                           // When the leaving file is the folder thumbnail, the thumbnail is
                           // cleared.
                           if (Arrays.asList(folder.listFiles()).get(i).getAbsolutePath()
@@ -123,14 +122,12 @@ public class EditFolderDialog_ViewBinding implements Unbinder {
                       }
                   }
                   BaseFragment baseFragment = callback.owner.fragment;
-                  CompositeDisposable disposables = baseFragment.disposables;
                   // Reset before the task is built, so the count covers only this run.
                   fileUtils.processedCount = 0;
                   RelocateFilesTask task = new RelocateFilesTask(fileUtils, pairs);
-                  Observable single = Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                   RelocateObserver observer = new RelocateObserver(callback.owner.fragment);
-                  single.subscribe(observer);
-                  disposables.add(observer);
+                  Observable.create(task).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+                  baseFragment.disposables.add(observer);
                   // When the folder is missing, pairs stay empty, yet the task still runs and the
                   // progress dialog still shows.
                   callback.owner.fragment.editFolderDialog.dismiss();

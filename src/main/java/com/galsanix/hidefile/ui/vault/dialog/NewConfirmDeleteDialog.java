@@ -2,6 +2,7 @@ package com.galsanix.hidefile.ui.vault.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -34,7 +35,7 @@ public class NewConfirmDeleteDialog extends Dialog {
         setContentView(R.layout.dialog_confirm_delete_new);
 
         ButterKnife.bind(this, getWindow().getDecorView());
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         // Null options or an empty message keep the layout's default content text.
         if (options != null && !TextUtils.isEmpty(options.message))
