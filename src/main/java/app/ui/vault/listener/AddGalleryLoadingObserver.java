@@ -5,13 +5,12 @@ import android.view.View;
 
 import com.galsanix.hidefile.ui.vault.AddGalleryFragment;
 
-public final class AddGalleryLoadingObserver implements Observer {
+public final class AddGalleryLoadingObserver implements Observer<Boolean> {
     public final AddGalleryFragment fragment;
 
     @Override
-    public final void onChanged(Object o) {
+    public final void onChanged(Boolean loading) {
         AddGalleryFragment fragment = this.fragment;
-        Boolean loading = (Boolean) o;
         // Skipped while the loading view is null; a null value would throw when unboxed.
         if (fragment.loading != null) {
             if (loading) {

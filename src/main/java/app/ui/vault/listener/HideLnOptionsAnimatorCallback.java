@@ -1,6 +1,7 @@
 package app.ui.vault.listener;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.daimajia.androidanimations.library.YoYo;
 import com.galsanix.hidefile.ui.vault.DetailVaultFragment;
@@ -24,7 +25,7 @@ public final class HideLnOptionsAnimatorCallback implements YoYo.AnimatorCallbac
         // lnOptions becomes GONE (8) only when hidden is false. When hidden is true its visibility
         // is left unchanged.
         if (!hidden) {
-            fragment.lnOptions.setVisibility(8);
+            fragment.lnOptions.setVisibility(View.GONE);
         }
     }
 }

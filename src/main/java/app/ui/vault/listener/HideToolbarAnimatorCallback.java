@@ -1,6 +1,7 @@
 package app.ui.vault.listener;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.daimajia.androidanimations.library.YoYo;
 import com.galsanix.hidefile.ui.vault.SlideShowFragment;
@@ -24,7 +25,7 @@ public final class HideToolbarAnimatorCallback implements YoYo.AnimatorCallback 
         // The toolbar becomes GONE (8) only when hidden is true. When it is false the toolbar is
         // left untouched.
         if (hidden) {
-            fragment.mToolbar.setVisibility(8);
+            fragment.mToolbar.setVisibility(View.GONE);
         }
     }
 }

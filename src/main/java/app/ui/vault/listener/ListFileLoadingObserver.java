@@ -5,13 +5,12 @@ import android.view.View;
 
 import com.galsanix.hidefile.ui.vault.ListFileFragment;
 
-public final class ListFileLoadingObserver implements Observer {
+public final class ListFileLoadingObserver implements Observer<Boolean> {
     public final ListFileFragment fragment;
 
     @Override
-    public final void onChanged(Object o) {
+    public final void onChanged(Boolean loading) {
         ListFileFragment fragment = this.fragment;
-        Boolean loading = (Boolean) o;
         // Skipped while the loading view is null; a null value would throw when unboxed.
         if (fragment.loading != null) {
             if (loading) {

@@ -9,6 +9,6 @@ public final class NoOpProgressListener implements DialogProgress.ProgressListen
     public static final NoOpProgressListener INSTANCE = new NoOpProgressListener();
 
     @Override
-    public final void onProgressFinished(boolean z) {
+    public final void onProgressFinished(boolean done) {
     }
 }

@@ -14,9 +14,9 @@ public final class ProgressFinishListener implements DialogProgress.ProgressList
     }
 
     @Override
-    public final void onProgressFinished(boolean z) {
+    public final void onProgressFinished(boolean done) {
         DetailVaultFragment fragment = this.fragment;
-        if (z) {
+        if (done) {
             fragment.viewModel.loadData();
         }
     }

@@ -11,8 +11,6 @@ import com.galsanix.hidefile.ui.vault.dialog.CreateFolderDialog;
 
 import java.io.File;
 
-import app.support.text.util.StringUtils;
-
 /**
  * Renames the first selected item to the typed text plus suffixPair.second, and keeps the cover
  * entry and the oldPathDir record in step.
@@ -31,7 +29,7 @@ public class RenameFolderListener implements CreateFolderDialog.CreateFolderOpti
     public void onConfirm(CreateFolderDialog dialog, String text) {
         File dir = new File(fragment.adapter.selectedItems.get(0).path);
         // For example, text "trip" with second "_x" gives "trip_x" in the same parent directory.
-        File dest = new File(dir.getParentFile(), StringUtils.newBuilder(text).append(suffixPair.second).toString());
+        File dest = new File(dir.getParentFile(), text + suffixPair.second);
         // If the destination exists, or another hidden file (any folder or the recycle bin) has a
         // record under that name, nothing is renamed, a toast is shown and the dialog stays open.
         if (!dest.exists() && !FileUtils.recordFile(dest.getName()).exists()) {
@@ -41,8 +39,8 @@ public class RenameFolderListener implements CreateFolderDialog.CreateFolderOpti
             }
             dir.renameTo(dest);
             // The oldPathDir record is found by the old item name plus ".txt".
-            File file = new File(HideConfig.oldPathDir, StringUtils.concat(new StringBuilder(), fragment.adapter.selectedItems.get(0).name, ".txt"));
-            File newFile = new File(HideConfig.oldPathDir, StringUtils.newBuilder(text).append(suffixPair.second).append(".txt").toString());
+            File file = new File(HideConfig.oldPathDir, fragment.adapter.selectedItems.get(0).name + ".txt");
+            File newFile = new File(HideConfig.oldPathDir, text + suffixPair.second + ".txt");
             file.renameTo(newFile);
             fragment.adapter.clearSelection();
             dialog.dismiss();

@@ -16,10 +16,10 @@ public final class SetCoverCheckListener implements CompoundButton.OnCheckedChan
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         SetCoverFragment fragment = this.fragment;
         // Only a user turning the switch on sets the default cover.
-        if (fragment.checked && z) {
+        if (fragment.checked && isChecked) {
             FileUtils.saveText(fragment.getSettings().name, "");
             if (!fragment.selectedFiles.isEmpty())
                 fragment.adapter.selectItem(fragment.selectedFiles.get(0), 0);

@@ -1,6 +1,7 @@
 package app.ui.vault.listener;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.daimajia.androidanimations.library.YoYo;
 import com.galsanix.hidefile.ui.vault.DetailVaultFragment;
@@ -24,7 +25,7 @@ public final class ShowLnOptionsAnimatorCallback implements YoYo.AnimatorCallbac
         // lnOptions becomes VISIBLE (0) only when visible is true. When it is false nothing
         // changes.
         if (visible) {
-            fragment.lnOptions.setVisibility(0);
+            fragment.lnOptions.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -9,16 +9,16 @@ import com.galsanix.hidefile.ui.vault.SortFolderFragment;
 import com.galsanix.hidefile.ui.vault.adapter.FolderSortAdapter;
 
 import app.files.SortTouchCallback;
+import app.model.FolderItem;
 
 import java.util.List;
 
-public final class SortFolderDataObserver implements Observer {
+public final class SortFolderDataObserver implements Observer<List<FolderItem>> {
     public final SortFolderFragment fragment;
 
     @Override
-    public final void onChanged(Object o) {
+    public final void onChanged(List<FolderItem> data) {
         SortFolderFragment fragment = this.fragment;
-        List data = (List) o;
         // Every list update rebuilds the adapter, layout manager and drag helper; the adapter is
         // stored first because the touch callback and RecyclerView both use it.
         fragment.adapter = new FolderSortAdapter(

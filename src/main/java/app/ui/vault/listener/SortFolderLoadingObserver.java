@@ -6,13 +6,12 @@ import androidx.lifecycle.Observer;
 
 import com.galsanix.hidefile.ui.vault.SortFolderFragment;
 
-public final class SortFolderLoadingObserver implements Observer {
+public final class SortFolderLoadingObserver implements Observer<Boolean> {
     public final SortFolderFragment fragment;
 
     @Override
-    public final void onChanged(Object o) {
+    public final void onChanged(Boolean loading) {
         SortFolderFragment fragment = this.fragment;
-        Boolean loading = (Boolean) o;
         // Skipped while the loading view is null; a null value would throw when unboxed.
         if (fragment.loading != null) {
             if (loading) {

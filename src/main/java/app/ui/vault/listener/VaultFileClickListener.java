@@ -27,9 +27,9 @@ public class VaultFileClickListener implements FileAdapter.OnItemListener {
     }
 
     @Override
-    public void onSelectionChanged(int i, int i2) {
+    public void onSelectionChanged(int selectedCount, int totalCount) {
         // Only the first count is shown; the second argument is not used.
-        fragment.tvSL.setText(fragment.getResources().getString(R.string.item_slected, i + ""));
+        fragment.tvSL.setText(fragment.getResources().getString(R.string.item_slected, selectedCount + ""));
     }
 
     @Override

@@ -25,22 +25,22 @@ public final class VaultListObserver implements Observer {
         List list = (List) obj;
         // The list is stored by reference, not copied.
         fragment.selectedFiles = list;
-        int i = 0;
-        int i2 = 0;
-        int i3 = 0;
+        int images = 0;
+        int others = 0;
+        int videos = 0;
         // Each file is counted once, with image checked first, then video, then anything else. For
         // example, 3 images, 1 video and 2 documents give 3, 1, 2.
         for (int i4 = 0; i4 < list.size(); i4++) {
             if (((FileRecord) list.get(i4)).isImage()) {
-                i++;
+                images++;
             } else if (((FileRecord) list.get(i4)).isVideo()) {
-                i3++;
+                videos++;
             } else {
-                i2++;
+                others++;
             }
         }
         // The format arguments are in the order images, videos, others.
-        fragment.tvCount.setText(fragment.getResources().getString(R.string.count_file, i + "", i3 + "", i2 + ""));
+        fragment.tvCount.setText(fragment.getResources().getString(R.string.count_file, images + "", videos + "", others + ""));
         DetailVaultFragment fragment2 = this.fragment;
         fragment2.adapter.setData(fragment2.selectedFiles);
     }

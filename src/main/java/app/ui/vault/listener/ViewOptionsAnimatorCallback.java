@@ -1,6 +1,7 @@
 package app.ui.vault.listener;
 
 import android.animation.Animator;
+import android.view.View;
 
 import com.daimajia.androidanimations.library.YoYo;
 import com.galsanix.hidefile.ui.vault.DetailVaultFragment;
@@ -19,7 +20,7 @@ public final class ViewOptionsAnimatorCallback implements YoYo.AnimatorCallback 
         DetailVaultFragment fragment = this.fragment;
         boolean visible = this.visible;
         if (!visible) {
-            fragment.viewOptions.setVisibility(8);
+            fragment.viewOptions.setVisibility(View.GONE);
         }
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 import app.model.FileRecord;
 
 /**
- * Shows the loaded bin. The fragment's selectedItems keeps every file in it, which the menu's
+ * Shows the loaded bin. The fragment's trashItems keeps every file in it, which the menu's
  * delete empties.
  */
 public final class TrashItemsObserver implements Observer<List<FileRecord>> {
@@ -23,8 +23,8 @@ public final class TrashItemsObserver implements Observer<List<FileRecord>> {
 
     @Override
     public void onChanged(List<FileRecord> items) {
-        fragment.selectedItems.clear();
-        fragment.selectedItems.addAll(items);
+        fragment.trashItems.clear();
+        fragment.trashItems.addAll(items);
         fragment.loading.setVisibility(View.GONE);
         fragment.adapter.setItems(items);
     }

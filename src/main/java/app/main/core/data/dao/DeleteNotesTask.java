@@ -1,6 +1,6 @@
 package app.main.core.data.dao;
 
-import app.core.data.database.dao.AppDao_Impl;
+import app.core.data.database.dao.AppDao;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
  * Deletes the notes with the given ids from table notes; run off the main thread.
  */
 public final class DeleteNotesTask implements Callable<Void> {
-    public final AppDao_Impl dao;
+    public final AppDao dao;
     public final List<Long> ids;
 
     @Override
@@ -18,7 +18,7 @@ public final class DeleteNotesTask implements Callable<Void> {
         return null;
     }
 
-    public DeleteNotesTask(AppDao_Impl dao, List<Long> ids) {
+    public DeleteNotesTask(AppDao dao, List<Long> ids) {
         this.dao = dao;
         this.ids = ids;
     }

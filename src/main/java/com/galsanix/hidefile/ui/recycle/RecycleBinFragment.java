@@ -46,7 +46,7 @@ public class RecycleBinFragment extends BaseFragment {
 
     public CheckBox selectAllCheckBox = null;
 
-    public List<FileRecord> selectedItems = new ArrayList<>();
+    public List<FileRecord> trashItems = new ArrayList<>();
 
     public TrashFileAdapter adapter;
 

@@ -40,7 +40,7 @@ import app.files.FileUtils;
 import app.files.HideConfig;
 import common.prefs.AppPreferences;
 
-/** Issue 7.3: the private camera opened from the launcher shortcut. */
+/** The private camera opened from the launcher shortcut. */
 @RunWith(RobolectricTestRunner.class)
 public class GardeRenActivityTest {
 

@@ -27,7 +27,7 @@ import java.io.File;
 import app.files.FileUtils;
 import app.files.HideConfig;
 
-/** Issue 7.2: the recycle bin. */
+/** The recycle bin. */
 @RunWith(RobolectricTestRunner.class)
 public class RecycleBinFragmentTest {
     private VaultFilesHost host;

@@ -39,9 +39,9 @@ public class ConfirmDeleteDialog_ViewBinding implements Unbinder {
                 if (target.options != null && target.options.listener != null) {
                     ConfirmDeleteDialog.ConfirmDeleteOptions.ConfirmDeleteListener listener = target.options.listener;
                     DeleteListener deleteListener = (DeleteListener) listener;
-                    // Every file in the bin (the fragment's selectedItems) is deleted by its path. A delete that fails
+                    // Every file in the bin (the fragment's trashItems) is deleted by its path. A delete that fails
                     // returns false, and the loop goes on.
-                    for (FileRecord record : deleteListener.fragment.selectedItems) {
+                    for (FileRecord record : deleteListener.fragment.trashItems) {
                         new File(record.path).delete();
                     }
                     // The Handler binds to the looper of this click, so the refresh runs 400 ms
