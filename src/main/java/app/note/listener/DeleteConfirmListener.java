@@ -1,7 +1,7 @@
 package app.note.listener;
 
 import app.main.core.data.dao.DeleteNotesTask;
-import app.core.data.database.dao.AppDao_Impl;
+import app.core.data.database.dao.AppDao;
 
 import com.galsanix.hidefile.R;
 import com.galsanix.hidefile.ui.note.NoteFragment;
@@ -23,20 +23,18 @@ public class DeleteConfirmListener
 	@Override
 	public void onConfirm() {
 		// With nothing selected, only a toast is shown and nothing is deleted.
-		if (fragment.selectedIds.isEmpty()) {
+		if (fragment.selectedPositions.isEmpty()) {
 			fragment.showToast(fragment.getString(
 				R.string.must_select_one_item));
 		} else {
-			ArrayList ids = new ArrayList();
-			// selectedIds holds positions in visibleNotes, not note ids, so each one is turned
-			// into its note's id here.
-			for (int idx : fragment.selectedIds) {
+			ArrayList<Long> ids = new ArrayList<>();
+			for (int idx : fragment.selectedPositions) {
 				ids.add(
 					fragment.adapter.visibleNotes.get(idx).id
 				);
 			}
-			AppDao_Impl dao =
-				(AppDao_Impl) fragment.viewModel.repository.dao;
+			AppDao dao =
+				fragment.viewModel.repository.dao;
 			// The delete task runs through this chain; DeleteSuccessRunnable shows the toast and
 			// leaves selection mode.
 			fragment.disposables.add(

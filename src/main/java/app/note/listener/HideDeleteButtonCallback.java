@@ -16,7 +16,7 @@ public final class HideDeleteButtonCallback
 	@Override
 	public final void call(final Animator animator) {
 		// GONE frees the button's space as well as hiding it.
-		this.fragment.getmFloatButtonDelete
+		this.fragment.mFloatButtonDelete
 		.setVisibility(View.GONE);
 	}
 	

@@ -17,8 +17,6 @@ public final class NoteDateComparator
 	@Override
 	public final int compare(
 		NoteItem o1, NoteItem o2) {
-		long id1 = o1.id;
-		long id2 = o2.id;
 		long date1 = o1.date;
 		// A date of 0 means no date, so the id stands in as the sort key. A note with date 0 and
 		// id 5 sorts as 5.

@@ -15,13 +15,13 @@ public final class NoteDeleteButtonShowCallback
 	public final void call(
 		Animator animator) {
 		// The button appears only once the animation reaches its end.
-		this.listener.fragment.getmFloatButtonDelete
+		this.listener.fragment.mFloatButtonDelete
 		.setVisibility(View.VISIBLE);
 	}
 	
 	public NoteDeleteButtonShowCallback(
-		final NoteFragment.NoteItemClickListener l
+		final NoteFragment.NoteItemClickListener listener
 	) {
-		this.listener = l;
+		this.listener = listener;
 	}
 }

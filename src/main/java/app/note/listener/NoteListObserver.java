@@ -6,6 +6,8 @@ import androidx.lifecycle.Observer;
 
 import com.galsanix.hidefile.ui.note.NoteFragment;
 
+import common.app.core.data.model.NoteItem;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -13,15 +15,14 @@ import java.util.List;
  * Replaces the adapter's visible notes with each new list and keeps them sorted newest first.
  */
 public final class NoteListObserver
-	implements Observer {
+	implements Observer<List<NoteItem>> {
 	public final NoteFragment fragment;
 	
 	@Override
-	public final void onChanged(Object o) {
-		List t = (List) o;
+	public final void onChanged(List<NoteItem> notes) {
 		// Clear then add keeps the adapter's list instance and drops every earlier entry.
 		this.fragment.adapter.visibleNotes.clear();
-		this.fragment.adapter.visibleNotes.addAll(t);
+		this.fragment.adapter.visibleNotes.addAll(notes);
 		this.fragment.adapter.notifyDataSetChanged();
 		// The empty-state text shows only when the new list has no notes.
 		this.fragment.tvNoNote.setVisibility(
@@ -29,10 +30,9 @@ public final class NoteListObserver
 				View.VISIBLE :
 				View.GONE
 			);
-		NoteFragment nf = this.fragment;
 		// Sorting happens after the first adapter call, so it is followed by a second one.
 		Collections.sort(
-			nf.adapter.visibleNotes,
+			this.fragment.adapter.visibleNotes,
 			new NoteDateComparator(this.fragment)
 		);
 		this.fragment.adapter.notifyDataSetChanged();

@@ -7,7 +7,8 @@ import com.daimajia.androidanimations.library.YoYo;
 import com.galsanix.hidefile.ui.note.NoteFragment;
 
 /**
- * Ends the zoom-in animation started by the float button by making the delete button visible.
+ * Ends the zoom-in animation started by StartSelectionClickListener by making the delete button
+ * visible.
  */
 public final class ShowDeleteButtonAfterZoomCallback
 	implements YoYo.AnimatorCallback {
@@ -15,7 +16,7 @@ public final class ShowDeleteButtonAfterZoomCallback
 	
 	@Override
 	public final void call(final Animator animator) {
-		this.fragment.getmFloatButtonDelete
+		this.fragment.mFloatButtonDelete
 		.setVisibility(View.VISIBLE);
 	}
 	

@@ -15,7 +15,7 @@ public final class ShowDeleteButtonCallback
 	
 	@Override
 	public final void call(final Animator animator) {
-		this.fragment.getmFloatButtonDelete
+		this.fragment.mFloatButtonDelete
 		.setVisibility(View.VISIBLE);
 	}
 	

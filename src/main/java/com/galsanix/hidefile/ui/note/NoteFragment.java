@@ -21,11 +21,11 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.files.FileUtils2;
 import app.note.listener.DeleteConfirmListener;
-import app.note.listener.EnterSelectionClickListener;
+import app.note.listener.EnterSearchClickListener;
 import app.note.listener.ExitSelectionClickListener;
-import app.note.listener.FloatButtonClickListener;
 import app.note.listener.HideDeleteButtonCallback;
 import app.note.listener.NoteListObserver;
+import app.note.listener.StartSelectionClickListener;
 import app.note.viewmodel.NoteListViewModel;
 import app.ui.base.BaseFragment;
 
@@ -44,14 +44,14 @@ public class NoteFragment extends BaseFragment {
     public TextView toolbarTitle;
     public TextView tvNoNote;
     public FloatingActionButton mFloatButton;
-    public FloatingActionButton getmFloatButtonDelete;
+    public FloatingActionButton mFloatButtonDelete;
     public SearchViewComponent mSearchViewComponent;
     public ImageView imvList;
     public ImageView imvGrid;
 
     public ListNoteAdapter adapter;
-    /** Adapter positions of the selected notes; the adapter holds the same list. */
-    public List<Integer> selectedIds = new ArrayList<>();
+    /** The adapter holds the same list. */
+    public List<Integer> selectedPositions = new ArrayList<>();
     public NoteListViewModel viewModel;
     public boolean gridMode;
 
@@ -68,11 +68,11 @@ public class NoteFragment extends BaseFragment {
 
     @Override
     public void initListeners() {
-        adapter = new ListNoteAdapter(new ArrayList<>(), selectedIds);
+        adapter = new ListNoteAdapter(new ArrayList<>(), selectedPositions);
         adapter.itemClickListener = new NoteItemClickListener(this);
         View view = requireView();
-        view.findViewById(R.id.imv_search).setOnClickListener(new EnterSelectionClickListener(this));
-        view.findViewById(R.id.imv_select).setOnClickListener(new FloatButtonClickListener(this));
+        view.findViewById(R.id.imv_search).setOnClickListener(new EnterSearchClickListener(this));
+        view.findViewById(R.id.imv_select).setOnClickListener(new StartSelectionClickListener(this));
         mToolbar.setNavigationOnClickListener(new ExitSelectionClickListener(this));
         mSearchViewComponent.setSearchViewListener(new SearchViewComponent.SearchListener() {
             @Override
@@ -163,11 +163,11 @@ public class NoteFragment extends BaseFragment {
         setDrawerLocked(mode);
         mFloatButton.setVisibility(mode ? View.GONE : View.VISIBLE);
         if (!mode) {
-            selectedIds.clear();
+            selectedPositions.clear();
             YoYo.with(Techniques.ZoomOut)
                     .duration(300L)
                     .onEnd(new HideDeleteButtonCallback(this))
-                    .playOn(getmFloatButtonDelete);
+                    .playOn(mFloatButtonDelete);
         }
         adapter.notifyDataSetChanged();
     }

@@ -48,8 +48,8 @@ public class NoteFragment_ViewBinding implements Unbinder {
       }
     });
 
-    View fabConfirmDelete = Utils.findRequiredView(view, R.id.fab_confirm_delete, "field 'getmFloatButtonDelete' and method 'click'");
-    target.getmFloatButtonDelete = Utils.castView(fabConfirmDelete,R.id.fab_confirm_delete, "field 'getmFloatButtonDelete'", FloatingActionButton.class);
+    View fabConfirmDelete = Utils.findRequiredView(view, R.id.fab_confirm_delete, "field 'mFloatButtonDelete' and method 'click'");
+    target.mFloatButtonDelete = Utils.castView(fabConfirmDelete,R.id.fab_confirm_delete, "field 'mFloatButtonDelete'", FloatingActionButton.class);
     this.fabConfirmDelete = fabConfirmDelete;
 
     fabConfirmDelete.setOnClickListener(new DebouncingOnClickListener() {

@@ -21,7 +21,7 @@ import com.galsanix.hidefile.R;
 import com.galsanix.hidefile.TestDatabase;
 import com.galsanix.hidefile.database.AppDataLocal;
 import com.galsanix.hidefile.ui.note.adapter.ListNoteAdapter;
-import com.galsanix.hidefile.ui.note.adapter.ListNoteAdapter$NoteFilter;
+import com.galsanix.hidefile.ui.note.adapter.NoteFilter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -118,16 +118,16 @@ public class NoteFragmentTest {
         idleFor(500);
         assertTrue(notes.adapter.selectMode);
         assertEquals(View.VISIBLE, notes.mToolbar.getVisibility());
-        assertEquals(View.VISIBLE, notes.getmFloatButtonDelete.getVisibility());
+        assertEquals(View.VISIBLE, notes.mFloatButtonDelete.getVisibility());
         click(row(notes, 0));
         click(row(notes, 2));
-        assertEquals(Arrays.asList(0, 2), notes.selectedIds);
+        assertEquals(Arrays.asList(0, 2), notes.selectedPositions);
         confirmDelete(notes);
         waitFor(() -> rows().size() == 1 && notes.adapter.getItemCount() == 1);
         assertEquals("B", rows().get(0).title);
         assertEquals(activity.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
         assertFalse(notes.adapter.selectMode);
-        assertTrue(notes.selectedIds.isEmpty());
+        assertTrue(notes.selectedPositions.isEmpty());
     }
 
     @Test
@@ -151,14 +151,14 @@ public class NoteFragmentTest {
         click(notes.requireView().findViewById(R.id.imv_select));
         idleFor(500);
         click(row(notes, 1));
-        assertEquals(Arrays.asList(1), notes.selectedIds);
+        assertEquals(Arrays.asList(1), notes.selectedPositions);
         activity.onBackPressed();
         idleFor(500);
         assertEquals(R.id.nav_note, activity.navController.getCurrentDestination().getId());
         assertFalse(notes.adapter.selectMode);
-        assertTrue(notes.selectedIds.isEmpty());
+        assertTrue(notes.selectedPositions.isEmpty());
         assertEquals(View.GONE, notes.mToolbar.getVisibility());
-        assertEquals(View.GONE, notes.getmFloatButtonDelete.getVisibility());
+        assertEquals(View.GONE, notes.mFloatButtonDelete.getVisibility());
         assertEquals(View.GONE, row(notes, 1).findViewById(R.id.rd_select).getVisibility());
     }
 
@@ -214,7 +214,7 @@ public class NoteFragmentTest {
         List<NoteItem> all = new ArrayList<>(Arrays.asList(note(1, "Hello", "x", 0), note(2, "Other", "say hello", 0),
                 note(3, "Third", "nothing", 0)));
         ListNoteAdapter adapter = new ListNoteAdapter(all, new ArrayList<>());
-        ListNoteAdapter$NoteFilter filter = new ListNoteAdapter$NoteFilter(adapter);
+        NoteFilter filter = new NoteFilter(adapter);
         var results = filter.performFiltering("hello");
         // the worker thread's filtering leaves the shown list to publishResults, on the main thread
         assertEquals(all, adapter.visibleNotes);
@@ -232,10 +232,10 @@ public class NoteFragmentTest {
         NoteFragment notes = openNotes(1);
         click(notes.requireView().findViewById(R.id.imv_select));
         click(row(notes, 0).findViewById(R.id.rd_select));
-        assertEquals(Arrays.asList(0), notes.selectedIds);
+        assertEquals(Arrays.asList(0), notes.selectedPositions);
         assertTrue(((android.widget.RadioButton) row(notes, 0).findViewById(R.id.rd_select)).isChecked());
         click(row(notes, 0).findViewById(R.id.rd_select));
-        assertTrue(notes.selectedIds.isEmpty());
+        assertTrue(notes.selectedPositions.isEmpty());
         assertFalse(((android.widget.RadioButton) row(notes, 0).findViewById(R.id.rd_select)).isChecked());
     }
 
@@ -282,7 +282,7 @@ public class NoteFragmentTest {
     }
 
     private static void confirmDelete(NoteFragment notes) {
-        click(notes.getmFloatButtonDelete);
+        click(notes.mFloatButtonDelete);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertEquals(notes.getString(R.string.text_confirm_delete_note),

@@ -25,16 +25,16 @@ public final class NoteSelectClickListener
 			Integer position = this.holder.getAdapterPosition();
 			// A position already in the selection means the item is selected, so this click removes
 			// it. (A tap on the radio button checks it before this runs, so its state is not used.)
-			if (((NoteFragment.NoteItemClickListener) listener).fragment.selectedIds.contains(position)) {
+			if (((NoteFragment.NoteItemClickListener) listener).fragment.selectedPositions.contains(position)) {
 				NoteFragment.NoteItemClickListener noteListener =
 					(NoteFragment.NoteItemClickListener) listener;
-				noteListener.fragment.selectedIds.remove(position);
+				noteListener.fragment.selectedPositions.remove(position);
 			} else {
 				// Scans first so a position is not added twice.
 				boolean isExist = false;
 				NoteFragment.NoteItemClickListener noteListener =
 					(NoteFragment.NoteItemClickListener) listener;
-				for (Integer p : noteListener.fragment.selectedIds) {
+				for (Integer p : noteListener.fragment.selectedPositions) {
 					if (p == position) {
 						isExist = true;
 						break;
@@ -42,7 +42,7 @@ public final class NoteSelectClickListener
 				}
 				
 				if (!isExist) {
-					noteListener.fragment.selectedIds.add(
+					noteListener.fragment.selectedPositions.add(
 						position);
 				}
 			}

@@ -70,11 +70,11 @@ public class ListNoteAdapter$ViewHolder_ViewBinding implements Unbinder {
           if (!callback.fragment.mSearchViewComponent.isShown()) {
             // get into selection mode
             callback.fragment.setSelectionMode(true);
-            // show #getmFloatButtonDelete
+            // show #mFloatButtonDelete
             YoYo.with(Techniques.ZoomIn)
                     .duration(300L)
                     .onEnd(new NoteDeleteButtonShowCallback(callback))
-                    .playOn(callback.fragment.getmFloatButtonDelete);
+                    .playOn(callback.fragment.mFloatButtonDelete);
           }
         }
         // Returning true consumes the long press, so no click is sent for the same gesture.

@@ -1,6 +1,5 @@
 package com.galsanix.hidefile.ui.note.adapter;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
@@ -33,7 +32,7 @@ public class ListNoteAdapter extends RecyclerView.Adapter<ListNoteAdapter.ViewHo
   public ListNoteAdapter.OnItemClickListener itemClickListener;
 
   public boolean selectMode;
-  public List<Integer> selectedIds;
+  public List<Integer> selectedPositions;
 
   @Override
   public void onBindViewHolder(@NonNull ListNoteAdapter.ViewHolder holder, int position) {
@@ -82,10 +81,10 @@ public class ListNoteAdapter extends RecyclerView.Adapter<ListNoteAdapter.ViewHo
       holder.tvTime.setText(txtTime);
       holder.rdSelect.setVisibility(selectMode ? View.VISIBLE : View.GONE);
       // Holders are recycled, so the button is cleared first and checked again only when the
-      // adapter position matches an entry in selectedIds.
+      // adapter position matches an entry in selectedPositions.
       holder.rdSelect.setChecked(false);
-      for (int id : selectedIds) {
-        if (id == holder.getAdapterPosition()) {
+      for (int selectedPosition : selectedPositions) {
+        if (selectedPosition == holder.getAdapterPosition()) {
           holder.rdSelect.setChecked(true);
           break;
         }
@@ -104,13 +103,13 @@ public class ListNoteAdapter extends RecyclerView.Adapter<ListNoteAdapter.ViewHo
   }
 
   /**
-   * Both lists start as the same reference. selectedIds is held by reference, so changes made
+   * Both lists start as the same reference. selectedPositions is held by reference, so changes made
    * elsewhere show up on the next bind.
    */
-  public ListNoteAdapter(List<NoteItem> noteItems, List<Integer> selectedIds) {
+  public ListNoteAdapter(List<NoteItem> noteItems, List<Integer> selectedPositions) {
     allNotes = noteItems;
     visibleNotes = noteItems;
-    this.selectedIds = selectedIds;
+    this.selectedPositions = selectedPositions;
   }
 
   @Override
@@ -148,7 +147,7 @@ public class ViewHolder extends RecyclerView.ViewHolder {
 
   @Override
   public Filter getFilter() {
-    return new ListNoteAdapter$NoteFilter(this);
+    return new NoteFilter(this);
   }
 
 }

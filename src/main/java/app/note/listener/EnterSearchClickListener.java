@@ -7,7 +7,7 @@ import com.galsanix.hidefile.ui.note.NoteFragment;
 /**
  * On click, turns on search mode in the fragment.
  */
-public final class EnterSelectionClickListener
+public final class EnterSearchClickListener
 	implements View.OnClickListener {
 	public final NoteFragment fragment;
 	
@@ -17,7 +17,7 @@ public final class EnterSelectionClickListener
 		this.fragment.setSearchMode(true);
 	}
 	
-	public EnterSelectionClickListener(
+	public EnterSearchClickListener(
 		final NoteFragment fragment
 	) {
 		this.fragment = fragment;

@@ -11,7 +11,7 @@ import java.util.List;
  * Filter that searches the notes by title or content
  */
 
-public class ListNoteAdapter$NoteFilter extends Filter {
+public class NoteFilter extends Filter {
   private final ListNoteAdapter adapter;
 
   @Override
@@ -46,7 +46,7 @@ public class ListNoteAdapter$NoteFilter extends Filter {
   }
 
 
-  public ListNoteAdapter$NoteFilter(ListNoteAdapter adapter)
+  public NoteFilter(ListNoteAdapter adapter)
   {
     super();
     this.adapter = adapter;

@@ -9,15 +9,14 @@ import com.galsanix.hidefile.ui.note.NoteFragment;
 /**
  * Starts selection mode and zooms the delete button in.
  */
-public final class FloatButtonClickListener
+public final class StartSelectionClickListener
 	implements View.OnClickListener {
 	public final NoteFragment fragment;
 	
 	@Override
 	public final void onClick(final View view) {
-		NoteFragment nf = this.fragment;
 		// Does nothing while the search view is shown.
-		if (!nf.mSearchViewComponent.isShown()) {
+		if (!this.fragment.mSearchViewComponent.isShown()) {
 			fragment.setSelectionMode(true);
 			// 300 ms zoom; the button is made visible only when the zoom ends.
 			YoYo.with(Techniques.ZoomIn)
@@ -27,12 +26,12 @@ public final class FloatButtonClickListener
 					this.fragment
 				)
 			).playOn(
-				this.fragment.getmFloatButtonDelete
+				this.fragment.mFloatButtonDelete
 			);
 		}
 	}
 	
-	public FloatButtonClickListener(
+	public StartSelectionClickListener(
 		final NoteFragment fragment) {
 		this.fragment = fragment;
 	}
