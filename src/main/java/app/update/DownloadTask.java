@@ -26,7 +26,6 @@ public class DownloadTask implements Runnable {
 
     @Override
     public void run() {
-        boolean debug = SdkConfig.debug;
         // external storage must be mounted writable
         String state = Environment.getExternalStorageState();
         boolean storageIsReady = Environment.MEDIA_MOUNTED.equals(state);

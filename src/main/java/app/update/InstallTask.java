@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.core.content.FileProvider;
@@ -121,7 +122,7 @@ public class InstallTask implements Runnable {
 
         UpdateDownloader update = this.owner.downloader;
         Uri fileUri = null;
-        if (DeviceInfo.sdkVersion >= 24) {
+        if (DeviceInfo.sdkVersion >= Build.VERSION_CODES.N) {
             fileUri = FileProvider.getUriForFile(update.context, update.context.getPackageName() + ".provider", new File(apkPath));
         } else {
             fileUri = Uri.parse("file://" + apkPath);

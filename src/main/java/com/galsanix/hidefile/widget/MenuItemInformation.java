@@ -32,7 +32,7 @@ public class MenuItemInformation extends LinearLayout {
     public TextView tvSub;
     public ImageView imSub;
     public SwitchCompat swItem;
-    public OnActionListener mActionListener;
+    public OnActionListener actionListener;
 
     public MenuItemInformation(Context context) {
         this(context, null);
@@ -67,8 +67,8 @@ public class MenuItemInformation extends LinearLayout {
         a.recycle();
 
         swItem.setOnCheckedChangeListener((button, checked) -> {
-            if (mActionListener != null) {
-                mActionListener.onAction(checked);
+            if (actionListener != null) {
+                actionListener.onAction(checked);
             }
         });
     }
@@ -91,8 +91,8 @@ public class MenuItemInformation extends LinearLayout {
         swItem.setChecked(checked);
     }
 
-    public void setmActionListener(OnActionListener listener) {
-        this.mActionListener = listener;
+    public void setActionListener(OnActionListener listener) {
+        this.actionListener = listener;
     }
 
     /** Greys the row out and blocks its switch and clicks while disabled. */

@@ -2,6 +2,8 @@ package app.hidefile.core.dialog.adapter;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.galsanix.hidefile.dialog.adapter.ListIconAdapter;
 
 import app.model.DisguiseEntry;
@@ -20,7 +22,7 @@ public final class IconItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         ListIconAdapter.OnIconClickListener listener = holder.adapter.listener;
         int position = holder.getAdapterPosition();
-        if (listener != null && position != -1) {
+        if (listener != null && position != RecyclerView.NO_POSITION) {
             listener.onIconClick(position, item);
         }
     }

@@ -26,8 +26,8 @@ public class AdvancedSettingFragment extends BaseFragment {
 
         // Switch listeners are attached here, together with registering this fragment as the back
         // handler.
-        infProhibitScreenshort.setmActionListener(new ProhibitScreenshotListener(this));
-        infIntruderSelfie.setmActionListener(new IntruderSelfieListener(this));
+        infProhibitScreenshort.setActionListener(new ProhibitScreenshotListener(this));
+        infIntruderSelfie.setActionListener(new IntruderSelfieListener(this));
     }
 
     @Override

@@ -65,14 +65,14 @@ public class ChangeUnlockPinFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.btn_done:
                 // True only when all three fields are non-empty.
-                boolean be
+                boolean allFilled
                         = !TextUtils.isEmpty(edtOriginPass.getText().toString())
                         && !TextUtils.isEmpty(edtNewPass.getText().toString())
                         && !TextUtils.isEmpty(edtConfirmPass.getText().toString())
                 ;
                 // Only the first empty field gets an error, checked in the order origin, new,
                 // confirm.
-                if (!be) {
+                if (!allFilled) {
                     if (TextUtils.isEmpty(edtOriginPass.getText().toString())) {
                         edtOriginPass.setError(getString(R.string.pass_mandatory));
                     } else if (TextUtils.isEmpty(edtNewPass.getText().toString())) {

@@ -70,8 +70,8 @@ public class DisguiseSettingFragment extends BaseFragment {
     public void registerBackHandler() {
         setBackHandler(this);
 
-        infFingerprintUnlock.setmActionListener(new FingerprintUnlockListener(this));
-        infFingerprintFailure.setmActionListener(FingerprintFailureListener.INSTANCE);
+        infFingerprintUnlock.setActionListener(new FingerprintUnlockListener(this));
+        infFingerprintFailure.setActionListener(FingerprintFailureListener.INSTANCE);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.galsanix.hidefile.ui.setting;
 
 import android.content.ComponentName;
 import android.content.pm.PackageManager;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -59,7 +60,7 @@ public class FragmentChangeAppName extends BaseFragment implements KylinCheckLis
     public void initListeners() {
         showMessage(getString(R.string.menu_changeappname));
         checkListView.setItemClass(CheckItemView.class);
-        checkListView.setItemGravity(17);
+        checkListView.setItemGravity(Gravity.CENTER);
         checkListView.setKylinOnCheckListener(this);
         // Host the check list in a full-size RecyclerView
         RecyclerView recyclerView = new RecyclerView(checkListView.getContext(), null);

@@ -84,19 +84,19 @@ public class GeneralSettingFragment extends BaseFragment {
         setBackHandler(this);
         // These listeners flip the stored value instead of reading the switch. The preference
         // follows the switch only if each change fires the listener exactly once.
-        infShakeClose.setmActionListener(obj -> {
+        infShakeClose.setActionListener(checked -> {
             boolean shakeGoHome = AppPreferences.getBoolean("shake go to home", false);
             AppPreferences.putBoolean("shake go to home", !shakeGoHome);
         });
-        infRecycleBin.setmActionListener(obj -> {
+        infRecycleBin.setActionListener(checked -> {
             boolean recycleBin = AppPreferences.getBoolean("recycle bin", true);
             AppPreferences.putBoolean("recycle bin", !recycleBin);
         });
-        infSlideshowRandomPlay.setmActionListener(obj -> {
+        infSlideshowRandomPlay.setActionListener(checked -> {
             boolean slideShowRandomPlay = AppPreferences.getBoolean("slide show random play", false);
             AppPreferences.putBoolean("slide show random play", !slideShowRandomPlay);
         });
-        infPlayVideoMode.setmActionListener(obj -> {
+        infPlayVideoMode.setActionListener(checked -> {
             boolean playVideoMode = AppPreferences.getBoolean("play video mode", false);
             AppPreferences.putBoolean("play video mode", !playVideoMode);
         });

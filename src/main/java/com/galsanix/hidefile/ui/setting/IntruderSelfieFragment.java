@@ -119,7 +119,7 @@ public class IntruderSelfieFragment extends BaseFragment {
                 config.items = HideConfig.lockCounts;
                 // With no stored choice, the default is the second lockCounts entry, not the
                 // first. The listener stores the picked result under the same key.
-                config.selectedIndex = AppPreferences.getInt("intruder selfie entries", HideConfig.lockCounts[DEFAULT_SELECTION + 1].value);
+                config.selectedIndex = AppPreferences.getInt("intruder selfie entries", HideConfig.lockCounts[1].value);
                 config.listener = result -> AppPreferences.putInt("intruder selfie entries", result);
                 Dialog selectDialog = config.create(getContext());
                 selectDialog.show();

@@ -1,6 +1,7 @@
 package com.galsanix.hidefile.ui.setting;
 
 import android.text.TextUtils;
+import android.view.Menu;
 import android.view.View;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -109,9 +110,9 @@ public class RecoveryQuestionFragment extends BaseFragment {
                     // Preset items use their array index as item id, so the click listener maps
                     // the id straight back into unlockQuestions. The id -1 is reserved for the
                     // custom entry and cannot collide with an index.
-                    popupMenu.getMenu().add(DEFAULT_SELECTION, i, DEFAULT_SELECTION, HideConfig.unlockQuestions[i]);
+                    popupMenu.getMenu().add(Menu.NONE, i, Menu.NONE, HideConfig.unlockQuestions[i]);
                 }
-                popupMenu.getMenu().add(DEFAULT_SELECTION, -1, DEFAULT_SELECTION, getString(R.string.custom_question));
+                popupMenu.getMenu().add(Menu.NONE, -1, Menu.NONE, getString(R.string.custom_question));
                 popupMenu.setOnMenuItemClickListener(item -> {
                     if (item.getItemId() == -1) {
                         tvQuestion.setText(R.string.custom_question);

@@ -17,26 +17,26 @@ public class RecoveryQuestionFragment_ViewBinding implements Unbinder {
      * Binds the question label and both edit fields, and routes taps on the OK button and the menu
      * icon to the fragment's click method.
      */
-    public RecoveryQuestionFragment_ViewBinding(final RecoveryQuestionFragment argOne, View arg) {
-        argOne.tvQuestion = Utils.castView(Utils.findRequiredView(arg, R.id.tv_question, "field 'tvQuestion'"), R.id.tv_question, "field 'tvQuestion'", TextView.class);
-        argOne.edtAnswer = Utils.castView(Utils.findRequiredView(arg, R.id.edt_answer, "field 'edtAnswer'"), R.id.edt_answer, "field 'edtAnswer'", MaterialEditText.class);
-        argOne.edtCustomQuestion = Utils.castView(Utils.findRequiredView(arg, R.id.edt_custom_question, "field 'edtCustomQuestion'"), R.id.edt_custom_question, "field 'edtCustomQuestion'", MaterialEditText.class);
+    public RecoveryQuestionFragment_ViewBinding(final RecoveryQuestionFragment target, View source) {
+        target.tvQuestion = Utils.castView(Utils.findRequiredView(source, R.id.tv_question, "field 'tvQuestion'"), R.id.tv_question, "field 'tvQuestion'", TextView.class);
+        target.edtAnswer = Utils.castView(Utils.findRequiredView(source, R.id.edt_answer, "field 'edtAnswer'"), R.id.edt_answer, "field 'edtAnswer'", MaterialEditText.class);
+        target.edtCustomQuestion = Utils.castView(Utils.findRequiredView(source, R.id.edt_custom_question, "field 'edtCustomQuestion'"), R.id.edt_custom_question, "field 'edtCustomQuestion'", MaterialEditText.class);
         // These two views have no field on the fragment. Since click tells them apart by id,
         // btn_ok and im_menu must stay in its switch.
-        final View viewOk = Utils.findRequiredView(arg, R.id.btn_ok, "method 'click'");
+        final View viewOk = Utils.findRequiredView(source, R.id.btn_ok, "method 'click'");
         viewBtnOk = viewOk;
         viewBtnOk.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                argOne.click(v);
+                target.click(v);
             }
         });
-        final View viewOne = Utils.findRequiredView(arg, R.id.im_menu, "method 'click'");
+        final View viewOne = Utils.findRequiredView(source, R.id.im_menu, "method 'click'");
         viewImMenu = viewOne;
         viewOne.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
-                argOne.click(clicked);
+                target.click(clicked);
             }
         });
     }

@@ -10,7 +10,6 @@ import android.graphics.drawable.Icon;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.view.View;
 import android.widget.Toast;
 
@@ -180,7 +179,7 @@ public class SettingFragment extends BaseFragment {
     AdsManager adsManager = AdsManager.getInstance();
     Activity activity = getActivity();
     Objects.requireNonNull(adsManager);
-    ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) view.findViewById(R.id.shimmer_container);
+    ShimmerFrameLayout shimmerLayout = view.findViewById(R.id.shimmer_container);
     // The shimmer placeholder is shown while the ad loads. Both ad listeners below receive it.
     shimmerLayout.setVisibility(View.VISIBLE);
     shimmerLayout.startShimmer();
