@@ -153,15 +153,15 @@ public class VaultFilesTest {
 
     @Test
     public void calculatorOperatorNeedsAPlainNumber() {
-        assertTrue(FileUtils2.canAddOperator("12.5"));
-        assertFalse(FileUtils2.canAddOperator("(5"));
-        assertFalse(FileUtils2.canAddOperator(""));
+        assertTrue(FileUtils.canAddOperator("12.5"));
+        assertFalse(FileUtils.canAddOperator("(5"));
+        assertFalse(FileUtils.canAddOperator(""));
     }
 
     @Test
     public void languageIsStoredWhereTheActivitiesReadIt() {
         Context context = RuntimeEnvironment.getApplication();
-        FileUtils2.saveLanguage(context, "zh");
+        FileUtils.saveLanguage(context, "zh");
         assertEquals("zh", context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE)
                 .getString("KEY_LANGUAGE", "en"));
     }

@@ -13,7 +13,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 
-import app.files.FileUtils2;
+import app.files.FileUtils;
 import app.model.FolderItem;
 
 import butterknife.ButterKnife;
@@ -46,8 +46,8 @@ public abstract class BaseFragment extends Fragment implements BackHandler {
         // container itself.
         View v = inflater.inflate(getLayoutId(), container, false);
         ButterKnife.bind(this, v);
-        FileUtils2.hideKeyboard(getActivity());
-        FileUtils2.setupView(v, getActivity());
+        FileUtils.hideKeyboard(getActivity());
+        FileUtils.setupView(v, getActivity());
         if (getActivity() != null) {
             // The container belongs to the activity and is shared, not created per fragment. It
             // stays null if no activity is attached at this point.
@@ -59,7 +59,7 @@ public abstract class BaseFragment extends Fragment implements BackHandler {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        FileUtils2.hideKeyboard(getActivity());
+        FileUtils.hideKeyboard(getActivity());
     }
 
     @Override

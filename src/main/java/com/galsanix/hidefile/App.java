@@ -14,7 +14,7 @@ import com.alibaba.sdk.android.feedback.impl.FeedbackAPI;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import app.files.FileUtils2;
+import app.files.FileUtils;
 import com.galsanix.hidefile.database.AppDataLocal;
 import common.prefs.AppPreferences;
 
@@ -45,12 +45,12 @@ public class App extends MultiDexApplication implements LifecycleObserver {
         //如果是第一次安装，默认应用是中文；系统语言受支持时改用系统语言
         if (AppPreferences.getBoolean("firt install", true)){
             AppPreferences.putBoolean("firt install", false);
-            FileUtils2.setLanguage(this, "zh");
+            FileUtils.setLanguage(this, "zh");
             Configuration configuration = getResources().getConfiguration();
             String language = configuration.locale.getLanguage();
-            for (String flag : FileUtils2.SUPPORTED_LANGUAGES){
+            for (String flag : FileUtils.SUPPORTED_LANGUAGES){
                 if (flag.equals(language)){
-                    FileUtils2.saveLanguage(this, language);
+                    FileUtils.saveLanguage(this, language);
                     break;
                 }
             }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.galsanix.hidefile.R;
 
-import app.files.FileUtils2;
+import app.files.FileUtils;
 
 import java.util.Locale;
 
@@ -39,7 +39,7 @@ public class LanguageDialog extends Dialog {
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ((TextView) findViewById(R.id.tv_title)).setText(R.string.setting_change_language);
         RadioGroup group = findViewById(R.id.rg_items);
-        for (String language : FileUtils2.SUPPORTED_LANGUAGES) {
+        for (String language : FileUtils.SUPPORTED_LANGUAGES) {
             Locale locale = Locale.forLanguageTag(language);
             RadioButton button = new RadioButton(getContext());
             button.setText(locale.getDisplayName(locale));

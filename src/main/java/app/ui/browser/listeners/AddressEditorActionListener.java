@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import app.files.FileUtils2;
+import app.files.FileUtils;
 
 import com.galsanix.hidefile.ui.browser.BrowserDetailsFragment;
 
@@ -29,7 +29,7 @@ public final class AddressEditorActionListener implements TextView.OnEditorActio
                 }
                 fragment.mWebView.loadUrl(url);
             }
-            FileUtils2.hideKeyboard(fragment.getActivity());
+            FileUtils.hideKeyboard(fragment.getActivity());
         }
         // Returning false leaves the action unconsumed, so the default IME handling still runs.
         return false;

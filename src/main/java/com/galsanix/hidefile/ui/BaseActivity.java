@@ -20,7 +20,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.ui.base.BackHandler;
-import app.files.FileUtils2;
+import app.files.FileUtils;
 import app.files.HideConfig;
 
 import butterknife.BindView;
@@ -83,7 +83,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         SharedPreferences settings = getSharedPreferences(getPackageName(),
                 Context.MODE_MULTI_PROCESS);
         String locale = settings.getString("KEY_LANGUAGE", "en");
-        FileUtils2.applyLocale(this, locale);
+        FileUtils.applyLocale(this, locale);
         // "prohibit screenshort" keeps every screen's window out of screenshots, as setSecureFlag does
         if (AppPreferences.getBoolean("prohibit screenshort", false)) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.galsanix.hidefile.ui.setting.SettingFragment;
 
 import app.core.base.dialog.LanguageDialog;
-import app.files.FileUtils2;
+import app.files.FileUtils;
 
 /** Stores the picked language and recreates the screen, which applies it on creation. */
 public final class ChangeLanguageListener implements LanguageDialog.OnLanguageSelectedListener {
@@ -21,7 +21,7 @@ public final class ChangeLanguageListener implements LanguageDialog.OnLanguageSe
         if (activity == null) {
             return;
         }
-        FileUtils2.saveLanguage(activity, language);
+        FileUtils.saveLanguage(activity, language);
         activity.recreate();
     }
 }

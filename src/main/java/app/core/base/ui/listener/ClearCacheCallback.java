@@ -2,7 +2,7 @@ package app.core.base.ui.listener;
 
 import com.galsanix.hidefile.ui.setting.SettingFragment;
 
-import app.files.FileUtils2;
+import app.files.FileUtils;
 
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -23,7 +23,7 @@ public final class ClearCacheCallback implements Callable<Void> {
                 delete(file);
             }
         }
-        fragment.infCleanCache.setTextSub(FileUtils2.formatSize(fragment.calculateCacheSize()));
+        fragment.infCleanCache.setTextSub(FileUtils.formatSize(fragment.calculateCacheSize()));
         return null;
     }
 

@@ -33,7 +33,7 @@ import app.ui.base.BaseFragment;
 import app.ui.browser.listeners.BrowserListObserver;
 import app.ui.browser.listeners.NoopRunnable;
 import app.browser.viewmodel.BrowserViewModel;
-import app.files.FileUtils2;
+import app.files.FileUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
@@ -204,7 +204,7 @@ public class BrowserFragment extends BaseFragment {
 
         setDrawerLocked(mode);
         if (mode) {
-            FileUtils2.showSoftKeyboard(getActivity());
+            FileUtils.showSoftKeyboard(getActivity());
         } else {
             mSearchViewComponent.setEdtSearch("");
         }

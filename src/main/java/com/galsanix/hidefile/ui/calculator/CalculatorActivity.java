@@ -54,7 +54,7 @@ import app.calculator.SubtractOperation;
 import app.calculator.viewmodel.CalculatorViewModel;
 import app.files.IntruderCamera;
 import app.files.HideConfig;
-import app.files.FileUtils2;
+import app.files.FileUtils;
 
 import common.prefs.AppPreferences;
 
@@ -164,7 +164,7 @@ public class CalculatorActivity extends AppCompatActivity implements Observer, P
                 if (firstSetPass) {
                     message = getString(R.string.only_digits_allowed);
                 } else {
-                    if (FileUtils2.canAddOperator(currentText)) {
+                    if (FileUtils.canAddOperator(currentText)) {
                         calculatorEngine.setOperation(new DivideOperation());
                     }
                     return;
@@ -236,7 +236,7 @@ public class CalculatorActivity extends AppCompatActivity implements Observer, P
                 if (firstSetPass) {
                     message = getString(R.string.only_digits_allowed);
                 } else {
-                    if (FileUtils2.canAddOperator(currentText)) {
+                    if (FileUtils.canAddOperator(currentText)) {
                         calculatorEngine.setOperation(new SubtractOperation());
                     }
                     return;
@@ -246,7 +246,7 @@ public class CalculatorActivity extends AppCompatActivity implements Observer, P
                 if (firstSetPass) {
                     message = getString(R.string.only_digits_allowed);
                 } else {
-                    if (FileUtils2.canAddOperator(currentText)) {
+                    if (FileUtils.canAddOperator(currentText)) {
                         calculatorEngine.setOperation(new MultiplyOperation());
                     }
                     return;
@@ -269,7 +269,7 @@ public class CalculatorActivity extends AppCompatActivity implements Observer, P
                 if (firstSetPass) {
                     message = getString(R.string.only_digits_allowed);
                 } else {
-                    if (FileUtils2.canAddOperator(currentText)) {
+                    if (FileUtils.canAddOperator(currentText)) {
                         calculatorEngine.setOperation(new AddOperation());
                     }
                     return;

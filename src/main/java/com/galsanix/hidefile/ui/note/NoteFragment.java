@@ -19,7 +19,7 @@ import com.galsanix.hidefile.ui.vault.dialog.NewConfirmDeleteDialog;
 import com.galsanix.hidefile.widget.SearchViewComponent;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.files.FileUtils2;
+import app.files.FileUtils;
 import app.note.listener.DeleteConfirmListener;
 import app.note.listener.EnterSearchClickListener;
 import app.note.listener.ExitSelectionClickListener;
@@ -145,7 +145,7 @@ public class NoteFragment extends BaseFragment {
         setLoading(!mode);
         setDrawerLocked(mode);
         if (mode) {
-            FileUtils2.showSoftKeyboard(getActivity());
+            FileUtils.showSoftKeyboard(getActivity());
         } else {
             mSearchViewComponent.setEdtSearch("");
         }

@@ -36,7 +36,7 @@ import app.core.base.dialog.LanguageDialog;
 import app.ui.base.BaseFragment;
 import app.core.base.ui.listener.ChangeLanguageListener;
 import app.core.base.ui.listener.ClearCacheCallback;
-import app.files.FileUtils2;
+import app.files.FileUtils;
 
 import java.io.File;
 import java.util.Objects;
@@ -208,7 +208,7 @@ public class SettingFragment extends BaseFragment {
 
   @Override public void initViews() {
     long cacheSize = calculateCacheSize();
-    String size = FileUtils2.formatSize(cacheSize);
+    String size = FileUtils.formatSize(cacheSize);
     infCleanCache.setTextSub(size);
   }
 

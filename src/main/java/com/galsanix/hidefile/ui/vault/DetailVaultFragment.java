@@ -45,7 +45,6 @@ import com.galsanix.hidefile.ui.vault.dialog.CreateFolderDialog;
 import com.galsanix.hidefile.ui.vault.dialog.NewConfirmDeleteDialog;
 
 import common.prefs.AppPreferences;
-import app.files.FileUtils2;
 import app.model.FileRecord;
 import app.ui.base.BaseFragment;
 import app.ui.vault.viewmodel.FileViewModel;
@@ -580,6 +579,6 @@ public class DetailVaultFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        FileUtils2.setupView(view, getActivity());
+        FileUtils.setupView(view, getActivity());
     }
 }
