@@ -5,10 +5,8 @@ package app.model;
  */
 public class DisguiseEntry {
     public final int iconRes;
-    public final int icon;
 
     public DisguiseEntry(int iconRes) {
         this.iconRes = iconRes;
-        this.icon = iconRes;
     }
 }

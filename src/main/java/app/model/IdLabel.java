@@ -8,11 +8,8 @@ import java.io.Serializable;
 public class IdLabel implements Serializable {
     public int position;
     public String label;
-    /** The same entry under the names its callers use: value, defaultIndex, technique, name. */
+    /** The value stored for this entry; equal to position unless the constructor is given another. */
     public int value;
-    public int defaultIndex;
-    public int technique;
-    public String name;
 
     public IdLabel(int position, String label) {
         this(position, label, position);
@@ -22,8 +19,5 @@ public class IdLabel implements Serializable {
         this.position = position;
         this.label = label;
         this.value = value;
-        this.defaultIndex = position;
-        this.technique = position;
-        this.name = label;
     }
 }

@@ -34,8 +34,4 @@ public class AppPreferences {
     public static Repository getRepository() {
         return Repository.getInstance();
     }
-
-    public static Repository getPasswordRepository() {
-        return Repository.getInstance();
-    }
 }

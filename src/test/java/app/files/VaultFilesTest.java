@@ -26,7 +26,7 @@ import app.ui.vault.viewmodel.FileViewModel;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.observers.TestObserver;
 
-/** Issue 5: how app.files hides, moves, unhides and deletes files, and keeps the folder order. */
+/** How app.files hides, moves, unhides and deletes files, and keeps the folder order. */
 @RunWith(RobolectricTestRunner.class)
 public class VaultFilesTest {
     private FileUtils utils;

@@ -3,12 +3,9 @@ package app.ads.nativead;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.util.Log;
 
-/** Small helpers of the settings screens: a mail to the app's address, and ad-loading log lines. */
+/** Small helpers of the settings screens: a mail to the app's address. */
 public final class AppUtils {
-    private static final String TAG = "Ads";
-
     private AppUtils() {
     }
 
@@ -24,13 +21,5 @@ public final class AppUtils {
             throw new NullPointerException(message);
         }
         return value;
-    }
-
-    public static void logWarning(String message, Throwable error) {
-        Log.w(TAG, message, error);
-    }
-
-    public static void logError(String message, Throwable error) {
-        Log.e(TAG, message, error);
     }
 }

@@ -8,21 +8,16 @@ import io.reactivex.rxjava3.core.Maybe;
 
 /**
  * The app's one repository over the one AppDao of AppDataLocal.instance (built in App.onCreate).
- * dao, browserDao and questionDao all hold that same AppDao.
  */
 public class Repository {
     private static Repository instance;
 
     public final AppDataLocal database;
     public final AppDao dao;
-    public final AppDao browserDao;
-    public final AppDao questionDao;
 
     private Repository(AppDataLocal database) {
         this.database = database;
         this.dao = database.getDao();
-        this.browserDao = dao;
-        this.questionDao = dao;
     }
 
     /** The repository of the current AppDataLocal.instance. */
@@ -34,12 +29,7 @@ public class Repository {
     }
 
     /** The stored password; completes empty when none was stored yet. */
-    public Maybe<CalculatorEntry> getAll() {
-        return Maybe.fromCallable(dao::getPassword);
-    }
-
-    /** The stored password, as getAll. */
     public Maybe<CalculatorEntry> observePassword() {
-        return getAll();
+        return Maybe.fromCallable(dao::getPassword);
     }
 }

@@ -23,11 +23,9 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import com.galsanix.hidefile.MainActivity;
 import com.galsanix.hidefile.ui.BaseActivity;
 
-import java.util.Objects;
-
 /**
  * Base for screens that binds views and shares the activity's disposables. The host must be a
- * BaseActivity; getSettings and setDrawerLocked need a MainActivity.
+ * BaseActivity; getCurrentFolder and setDrawerLocked need a MainActivity.
  */
 public abstract class BaseFragment extends Fragment implements BackHandler {
 
@@ -88,7 +86,7 @@ public abstract class BaseFragment extends Fragment implements BackHandler {
 
     public void navigateTo(int destinationId) {
         // Needs a created view, since navigation starts from getView().
-        Navigation.findNavController(getView()).navigate(destinationId, null, null, null);
+        Navigation.findNavController(getView()).navigate(destinationId);
     }
 
     public void navigateWithTitle(int destinationId, String link, String title) {
@@ -96,7 +94,7 @@ public abstract class BaseFragment extends Fragment implements BackHandler {
         // The keys "link data" and "title" must match the ones the destination reads.
         bundle.putString("link data", link);
         bundle.putString("title", title);
-        Navigation.findNavController(getView()).navigate(destinationId, bundle, null, null);
+        Navigation.findNavController(getView()).navigate(destinationId, bundle);
     }
 
     public void goBack() {
@@ -105,7 +103,7 @@ public abstract class BaseFragment extends Fragment implements BackHandler {
         }
     }
 
-    public FolderItem getSettings() {
+    public FolderItem getCurrentFolder() {
         // The cast is unchecked, so this only works while attached to a MainActivity.
         return ((MainActivity) getActivity()).toolbarConfig;
     }
@@ -150,7 +148,7 @@ public abstract class BaseFragment extends Fragment implements BackHandler {
     }
 
     public void navigateWithArgs(int destinationId, Bundle bundle) {
-        Navigation.findNavController(getView()).navigate(destinationId, bundle, null, null);
+        Navigation.findNavController(getView()).navigate(destinationId, bundle);
     }
 
     public void setDrawerLocked(boolean shouldLock) {
@@ -203,7 +201,6 @@ public abstract class BaseFragment extends Fragment implements BackHandler {
     public void showToast(String message) {
         if (getActivity() != null) {
             BaseActivity activity = (BaseActivity) getActivity();
-            Objects.requireNonNull(activity);
             // Null or empty messages show no toast. Non-empty ones use the long duration.
             if (!TextUtils.isEmpty(message)) {
                 Toast.makeText(activity, message, Toast.LENGTH_LONG).show();

@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 4: the main screen's drawer, navigation graph, up/back, shake, screen-on action and language. */
+/** The main screen's drawer, navigation graph, up/back, shake, screen-on action and language. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -43,8 +43,8 @@ public class DeleteConfirmListener implements NewConfirmDeleteDialog.NewConfirmD
                 listTemp.add(file);
                 file.length();
                 // On both paths, deleting the current cover overwrites this vault's cover entry.
-                if (fragment.adapter.selectedItems.get(i).path.equals(FileUtils.readCoverText(fragment.getSettings().name))) {
-                    FileUtils.saveText(fragment.getSettings().name, "");
+                if (fragment.adapter.selectedItems.get(i).path.equals(FileUtils.readCoverText(fragment.getCurrentFolder().name))) {
+                    FileUtils.saveText(fragment.getCurrentFolder().name, "");
                 }
 
             }
@@ -63,8 +63,8 @@ public class DeleteConfirmListener implements NewConfirmDeleteDialog.NewConfirmD
             // Without the recycle bin, files are deleted one by one on the calling thread and no
             // progress dialog is shown.
             for (int j = 0; j < fragment.adapter.selectedItems.size(); j++) {
-                if (fragment.adapter.selectedItems.get(j).path.equals(FileUtils.readCoverText(fragment.getSettings().name))) {
-                    FileUtils.saveText(fragment.getSettings().name, "");
+                if (fragment.adapter.selectedItems.get(j).path.equals(FileUtils.readCoverText(fragment.getCurrentFolder().name))) {
+                    FileUtils.saveText(fragment.getCurrentFolder().name, "");
                 }
                 new File(fragment.adapter.selectedItems.get(j).path).delete();
 

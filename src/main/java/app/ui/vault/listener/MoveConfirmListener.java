@@ -47,8 +47,8 @@ public class MoveConfirmListener implements MoveFileDialog.MoveFileListener {
             listTemp.add(temp);
             temp.length();
             // Moving the current cover overwrites the cover entry for this vault.
-            if (file.path.equals(FileUtils.readCoverText(fragment.getSettings().name))) {
-                FileUtils.saveText(fragment.getSettings().name, "");
+            if (file.path.equals(FileUtils.readCoverText(fragment.getCurrentFolder().name))) {
+                FileUtils.saveText(fragment.getCurrentFolder().name, "");
             }
         }
         CompositeDisposable disposables = fragment.disposables;

@@ -27,7 +27,7 @@ public final class MoveDialogObserver implements Observer {
         // Only the names reach the dialog. MoveConfirmListener joins the chosen one to hideDir.
         for (FolderItem folderItem : list) {
             // The folder the files are in is not offered as a target.
-            if (!folderItem.name.equals(fragment.getSettings().name)) {
+            if (!folderItem.name.equals(fragment.getCurrentFolder().name)) {
                 arrayList.add(folderItem.name);
             }
         }

@@ -34,8 +34,8 @@ public class RenameFolderListener implements CreateFolderDialog.CreateFolderOpti
         // record under that name, nothing is renamed, a toast is shown and the dialog stays open.
         if (!dest.exists() && !FileUtils.recordFile(dest.getName()).exists()) {
             // If the item was the cover, the new path is stored as the cover text.
-            if (fragment.adapter.selectedItems.get(0).path.equals(FileUtils.readCoverText(fragment.getSettings().name))) {
-                FileUtils.saveText(fragment.getSettings().name, dest.getPath());
+            if (fragment.adapter.selectedItems.get(0).path.equals(FileUtils.readCoverText(fragment.getCurrentFolder().name))) {
+                FileUtils.saveText(fragment.getCurrentFolder().name, dest.getPath());
             }
             dir.renameTo(dest);
             // The oldPathDir record is found by the old item name plus ".txt".

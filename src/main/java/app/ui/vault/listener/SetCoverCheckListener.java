@@ -20,7 +20,7 @@ public final class SetCoverCheckListener implements CompoundButton.OnCheckedChan
         SetCoverFragment fragment = this.fragment;
         // Only a user turning the switch on sets the default cover.
         if (fragment.checked && isChecked) {
-            FileUtils.saveText(fragment.getSettings().name, "");
+            FileUtils.saveText(fragment.getCurrentFolder().name, "");
             if (!fragment.selectedFiles.isEmpty())
                 fragment.adapter.selectItem(fragment.selectedFiles.get(0), 0);
         }

@@ -31,7 +31,7 @@ public final class SetCoverListObserver implements Observer {
         for (int i = 0; i < fragment.selectedFiles.size(); i++) {
             // A file whose path equals the stored cover text turns the switch off and is
             // highlighted instead. The text is read again on each pass.
-            if (FileUtils.readCoverText(fragment.getSettings().name).equals(fragment.selectedFiles.get(i).path)) {
+            if (FileUtils.readCoverText(fragment.getCurrentFolder().name).equals(fragment.selectedFiles.get(i).path)) {
                 fragment.swCheck.setChecked(false);
                 fragment.adapter.selectItem(fragment.selectedFiles.get(i), i);
             }

@@ -36,8 +36,8 @@ public class SlideShowMoveDialogListener implements MoveFileDialog.MoveFileListe
         // If the current slide is the cover, the cover text is cleared so it no longer names the
         // moved file.
         if (fragment.slides.get(fragment.currentIndex).first.equals(
-                FileUtils.readCoverText(fragment.getSettings().name))) {
-            FileUtils.saveText(fragment.getSettings().name, "");
+                FileUtils.readCoverText(fragment.getCurrentFolder().name))) {
+            FileUtils.saveText(fragment.getCurrentFolder().name, "");
         }
         dataa.add(new File(fragment.slides.get(fragment.currentIndex).first));
         CompositeDisposable disposables = fragment.disposables;

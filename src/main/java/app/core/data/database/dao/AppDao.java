@@ -11,7 +11,7 @@ import common.app.core.data.model.NoteItem;
 import java.util.List;
 
 /**
- * The app's only DAO, returned by AppDataLocal.getDao(). One section per area.
+ * The app's only DAO, returned by AppDataLocal.getDao(). One section per table.
  */
 public interface AppDao {
     // calculator

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Hand-written implementation of {@link AppDao} over AppDataLocal. One section per area.
+ * Hand-written implementation of {@link AppDao} over AppDataLocal. One section per table.
  */
 public final class AppDao_Impl implements AppDao {
     public final RoomDatabase database;

@@ -18,6 +18,6 @@ public final class IconSelectCallback implements DialogSelectIconApp.OnIconSelec
     public void onIconSelected(int position) {
         AppPreferences.putInt("icon home application", position);
         fragment.selectedIconIndex = position;
-        fragment.infChangeIcon.setIconSub(HideConfig.disguises[position].icon);
+        fragment.infChangeIcon.setIconSub(HideConfig.disguises[position].iconRes);
     }
 }

@@ -135,7 +135,7 @@ public class BrowserFragment extends BaseFragment {
 
             // viewModel is assigned in initData, so initData must run before initViews. The cast
             // throws if the repository holds another dao implementation.
-            AppDao_Impl dao = (AppDao_Impl) viewModel.repository.browserDao;
+            AppDao_Impl dao = (AppDao_Impl) viewModel.repository.dao;
             InsertBrowsersCallable insert = new InsertBrowsersCallable(dao, items);
             // The insert runs on the io scheduler and its result is ignored; keeping it in
             // disposables lets disposal cancel it.
@@ -155,7 +155,7 @@ public class BrowserFragment extends BaseFragment {
         // The ViewModel is scoped to this fragment, so it survives configuration changes but not
         // the fragment.
         viewModel = new ViewModelProvider(this).get(BrowserViewModel.class);
-        AppDao_Impl dao = (AppDao_Impl) viewModel.repository.browserDao;
+        AppDao_Impl dao = (AppDao_Impl) viewModel.repository.dao;
         // The query has no bind arguments, hence the count of 0.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM browser", 0);
         // Reload the list whenever the browser table changes

@@ -324,7 +324,7 @@ public class CalculatorActivity extends AppCompatActivity implements Observer, P
                     .setPositiveButton(getString(R.string.ok), OkDismissListener.INSTANCE)
                     .show();
         } else {
-            disposables.add(viewModel.repository.getAll().subscribeOn(Schedulers.io())
+            disposables.add(viewModel.repository.observePassword().subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new CalculatorResultCallback(CalculatorActivity.this), Throwable::printStackTrace, NoOpTask.INSTANCE));
         }

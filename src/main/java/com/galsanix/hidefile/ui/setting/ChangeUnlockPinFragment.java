@@ -160,7 +160,7 @@ public class ChangeUnlockPinFragment extends BaseFragment {
     public void initData() {
         // passwordRepository is used by initViews and click, so it must be set before either of
         // them runs.
-        this.passwordRepository = AppPreferences.getPasswordRepository();
+        this.passwordRepository = AppPreferences.getRepository();
     }
 
 }

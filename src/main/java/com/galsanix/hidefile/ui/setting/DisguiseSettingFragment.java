@@ -104,7 +104,7 @@ public class DisguiseSettingFragment extends BaseFragment {
 
         // The stored value indexes disguises, with 0 as the default.
         selectedIconIndex = AppPreferences.getInt("icon home application", 0);
-        infChangeIcon.setIconSub(HideConfig.disguises[selectedIconIndex].icon);
+        infChangeIcon.setIconSub(HideConfig.disguises[selectedIconIndex].iconRes);
 
     }
 

@@ -67,7 +67,7 @@ public class GeneralSettingFragment extends BaseFragment {
         // The stored number is used as an index into slideEffects, while both the default and the
         // dialog store an entry's value. So each entry's value must equal its position.
         int slideShowAnimation = AppPreferences.getInt("slide show animation", HideConfig.slideEffects[DEFAULT_SELECTION].value);
-        infSlideshowTransition.setTextSub(HideConfig.slideEffects[slideShowAnimation].name);
+        infSlideshowTransition.setTextSub(HideConfig.slideEffects[slideShowAnimation].label);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class GeneralSettingFragment extends BaseFragment {
         config.selectedIndex = AppPreferences.getInt("slide show animation", HideConfig.slideEffects[DEFAULT_SELECTION].value);
         config.listener = result -> {
             AppPreferences.putInt("slide show animation", result);
-            infSlideshowTransition.setTextSub(HideConfig.slideEffects[result].name);
+            infSlideshowTransition.setTextSub(HideConfig.slideEffects[result].label);
         };
         return config.create(getContext());
     }

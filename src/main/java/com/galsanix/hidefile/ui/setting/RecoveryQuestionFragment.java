@@ -58,7 +58,7 @@ public class RecoveryQuestionFragment extends BaseFragment {
         // Shows the first preset until a stored question is loaded.
         tvQuestion.setText(HideConfig.unlockQuestions[DEFAULT_SELECTION]);
         // questionRepository must already be set, which initData does.
-        AppDao questionDao = questionRepository.questionDao;
+        AppDao questionDao = questionRepository.dao;
         // The recovery question is stored under id 1
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM question WHERE id =?", 1);
         query.bindLong(1, 1);
@@ -92,7 +92,7 @@ public class RecoveryQuestionFragment extends BaseFragment {
                     // question.
                     String question = TextUtils.isEmpty(edtCustomQuestion.getText()) ? tvQuestion.getText().toString() : edtCustomQuestion.getText().toString();
                     Question entity = new Question(question, edtAnswer.getText().toString());
-                    AppDao questionDao = questionRepository.questionDao;
+                    AppDao questionDao = questionRepository.dao;
                     InsertQuestionCallable callable = new InsertQuestionCallable(questionDao, entity);
                     disposables.add(Completable.fromCallable(callable)
                             .subscribeOn(Schedulers.io())

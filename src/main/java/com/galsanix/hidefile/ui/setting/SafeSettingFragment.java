@@ -51,7 +51,7 @@ public class SafeSettingFragment extends BaseFragment {
         // summary can show different choices.
         config.selectedIndex =
             AppPreferences.getInt(
-                "screen off action", HideConfig.backActions[1].defaultIndex);
+                "screen off action", HideConfig.backActions[1].position);
         config.listener = new ScreenOffListener(this);
         config.create(getContext()).show();
         break;
@@ -63,7 +63,7 @@ public class SafeSettingFragment extends BaseFragment {
         config.selectedIndex =
             AppPreferences.getInt(
                 "temporary file deletetion time",
-                HideConfig.lockExitActions[0].defaultIndex);
+                HideConfig.lockExitActions[0].position);
         config.listener = new TemporaryFileListener(this);
         config.create(getContext()).show();
         break;
@@ -71,11 +71,11 @@ public class SafeSettingFragment extends BaseFragment {
   }
 
   @Override public void initViews() {
-    int action = AppPreferences.getInt("screen off action", HideConfig.backActions[1].defaultIndex);
+    int action = AppPreferences.getInt("screen off action", HideConfig.backActions[1].position);
     // action is used as an index, so it must lie within 0..backActions.length-1.
     infScreenOffAction.setTextSub(HideConfig.backActions[action].label);
     action = AppPreferences.getInt("temporary file deletetion time",
-        HideConfig.lockExitActions[0].defaultIndex);
+        HideConfig.lockExitActions[0].position);
 
     // Only 0 selects the "locked" text; every other value selects the "exiting" text.
     infTemporaryFile.setDescription(getString(

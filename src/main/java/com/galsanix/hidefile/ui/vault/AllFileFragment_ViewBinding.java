@@ -54,7 +54,7 @@ public class AllFileFragment_ViewBinding implements Unbinder {
                         }
                         FileUtils fileUtils = new FileUtils(fragment.getContext());
                         // The destination is hideDir joined with the folder name from settings.
-                        String privateFolder = HideConfig.hideDir + File.separator + fragment.getSettings().name;
+                        String privateFolder = HideConfig.hideDir + File.separator + fragment.getCurrentFolder().name;
                         ArrayList<File> fileList = new ArrayList<>();
                         for (String path : paths) {
                             File f = new File(path);

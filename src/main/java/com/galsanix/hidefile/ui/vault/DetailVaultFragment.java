@@ -186,7 +186,7 @@ public class DetailVaultFragment extends BaseFragment {
             adapter.setSelectMode(false);
             fab.setVisibility(View.VISIBLE);
             buttonAction.setVisibility(View.GONE);
-            showTitle(getSettings().name);
+            showTitle(getCurrentFolder().name);
             return false;
         }
 
@@ -206,9 +206,9 @@ public class DetailVaultFragment extends BaseFragment {
     @Override
     public void initViews() {
         showTitle("");
-        if (getSettings() != null) {
-            showTitle(getSettings().name);
-            viewModel.folder = getSettings();
+        if (getCurrentFolder() != null) {
+            showTitle(getCurrentFolder().name);
+            viewModel.folder = getCurrentFolder();
             new Handler().postDelayed(new RefreshRunnable(this), 400);
         }
     }
@@ -351,8 +351,8 @@ public class DetailVaultFragment extends BaseFragment {
                             in.add(new Pair<>(input, output));
                             // If a restored file is the folder's thumbnail, the folder's thumbnail
                             // setting is reset so it no longer refers to that file.
-                            if (adapter.selectedItems.get(i).path.equals(FileUtils.readCoverText(getSettings().name))) {
-                                FileUtils.saveText(getSettings().name, "");
+                            if (adapter.selectedItems.get(i).path.equals(FileUtils.readCoverText(getCurrentFolder().name))) {
+                                FileUtils.saveText(getCurrentFolder().name, "");
                             }
                         }
                         fu.processedCount = 0;
@@ -534,7 +534,7 @@ public class DetailVaultFragment extends BaseFragment {
                     adapter.setSelectMode(false);
                     fab.setVisibility(View.VISIBLE);
                     buttonAction.setVisibility(View.GONE);
-                    showTitle(getSettings().name);
+                    showTitle(getCurrentFolder().name);
                 } else {
                     goBack();
                 }

@@ -56,7 +56,7 @@ public class ListFileFragment_ViewBinding implements Unbinder {
                         // The destination is the hide root plus the current folder name. For
                         // example, hideDir "/data/hide" and folder "Photos" give
                         // "/data/hide/Photos".
-                        String hideFolderPath = HideConfig.hideDir + File.separator + fragment.getSettings().name;
+                        String hideFolderPath = HideConfig.hideDir + File.separator + fragment.getCurrentFolder().name;
                         ArrayList<File> fileList = new ArrayList<>();
                         File f;
                         // One File is added per selected item, in selection order.

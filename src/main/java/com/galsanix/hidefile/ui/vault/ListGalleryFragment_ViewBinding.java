@@ -53,7 +53,7 @@ public class ListGalleryFragment_ViewBinding implements Unbinder {
                     FileUtils importUtils = new FileUtils(fragment.getContext());
                     // The destination is hideDir, then a separator, then the current folder name,
                     // e.g. "Photos" under hideDir.
-                    String hideFolderPath = HideConfig.hideDir + File.separator + fragment.getSettings().name;
+                    String hideFolderPath = HideConfig.hideDir + File.separator + fragment.getCurrentFolder().name;
                     ArrayList<File> fileList = new ArrayList<>();
                     File f;
                     // Files are collected in selection order, and the import task receives this

@@ -51,7 +51,7 @@ public class SetCoverFragment extends BaseFragment {
     public void initViews() {
         // initData must already have assigned viewModel, or this line throws a
         // NullPointerException.
-        viewModel.folder = getSettings();
+        viewModel.folder = getCurrentFolder();
         // The list refresh runs 400 ms later.
         new Handler().postDelayed(new SetCoverRefreshRunnable(this), 400);
         adapter = new FileAdapter(getContext(), false, new FileAdapter.ItemListener() {
@@ -70,7 +70,7 @@ public class SetCoverFragment extends BaseFragment {
                 // Images and videos use their own path as the cover. Other types fall back to a
                 // resource URI for their icon.
                 String cover = item.isImage() || item.isVideo() ? item.path : FileUtils.getResourceUri(item.iconRes);
-                FileUtils.saveText(getSettings().name, cover);
+                FileUtils.saveText(getCurrentFolder().name, cover);
             }
         });
         rcvImage.setAdapter(adapter);

@@ -100,7 +100,7 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
             // The title is one-based: currentIndex 2 with five slides reads "3/5".
             updateTitle(currentIndex + 1);
             mSliderView.setSliderAdapter(adapter);
-            mSliderView.setSliderTransformAnimation(AppPreferences.getInt("slide show animation", HideConfig.slideEffects[0].technique));
+            mSliderView.setSliderTransformAnimation(AppPreferences.getInt("slide show animation", HideConfig.slideEffects[0].position));
             mSliderView.setAutoCycleDirection(SliderView.AUTO_CYCLE_DIRECTION_RIGHT);
             mSliderView.setScrollTimeInSec(AppPreferences.getInt("slideshow time", 3));
             mSliderView.setCurrentPageListener(new SlideShowSliderListener(this));
@@ -186,8 +186,8 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
                 boolean recycleBin = AppPreferences.getBoolean("recycle bin", true);
                 // If the deleted slide is the folder cover, the saved cover is cleared so the
                 // folder does not point at a removed file, in the recycle bin or deleted at once.
-                if (slides.get(currentIndex).first.equals(FileUtils.readCoverText(getSettings().name)))
-                    FileUtils.saveText(getSettings().name, "");
+                if (slides.get(currentIndex).first.equals(FileUtils.readCoverText(getCurrentFolder().name)))
+                    FileUtils.saveText(getCurrentFolder().name, "");
                 // With the recycle bin on, a task moves the file to trashDir. Otherwise the file
                 // is deleted at once, with no task or dialog.
                 if (recycleBin) {
@@ -224,8 +224,8 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
                 fileList.add(new Pair<>(sourceFile, destFile));
 
                 // The folder cover is cleared the same way as for delete.
-                if (adapter.items.get(currentIndex).first.equals(FileUtils.readCoverText(getSettings().name)))
-                    FileUtils.saveText(getSettings().name, "");
+                if (adapter.items.get(currentIndex).first.equals(FileUtils.readCoverText(getCurrentFolder().name)))
+                    FileUtils.saveText(getCurrentFolder().name, "");
 
                 utils.processedCount = 0;
                 RelocateFilesTask task = new RelocateFilesTask(utils, fileList);
@@ -262,7 +262,7 @@ public class SlideShowFragment extends BaseFragment implements Toolbar.OnMenuIte
                 return true;
             case R.id.action_set_cover:
                 String cover = slides.get(currentIndex).first;
-                FileUtils.saveText(getSettings().name, cover);
+                FileUtils.saveText(getCurrentFolder().name, cover);
                 return true;
             case R.id.action_rotate:
                 // The rotation value keeps growing (90, 180, 270, 360, and so on) and is never

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Issue 10: the settings list (sub-screens, cache, language, shortcut, outward intents) and About. */
+/** The settings list (sub-screens, cache, language, shortcut, outward intents) and About. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
     private SettingHost host;

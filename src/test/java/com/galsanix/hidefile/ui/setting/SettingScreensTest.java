@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.text.SimpleDateFormat;
 
-/** Issue 10: General, Safe (PIN, question), Disguise, Advanced (intruder selfies) and the launcher name. */
+/** General, Safe (PIN, question), Disguise, Advanced (intruder selfies) and the launcher name. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingScreensTest {
     private SettingHost host;
@@ -90,7 +90,7 @@ public class SettingScreensTest {
 
         pick(fragment.infSlideshowTransition, 2);
         assertEquals(2, AppPreferences.getInt("slide show animation", 0));
-        assertEquals(HideConfig.slideEffects[2].name, sub(fragment.infSlideshowTransition));
+        assertEquals(HideConfig.slideEffects[2].label, sub(fragment.infSlideshowTransition));
     }
 
     @Test
@@ -208,7 +208,7 @@ public class SettingScreensTest {
 
     @Test
     public void pinChecksThenTheStoredPasswordChanges() {
-        Completable.fromCallable(new InsertEntryCallable(AppPreferences.getPasswordRepository().dao, new CalculatorEntry("1234")))
+        Completable.fromCallable(new InsertEntryCallable(AppPreferences.getRepository().dao, new CalculatorEntry("1234")))
                 .subscribeOn(Schedulers.io()).blockingAwait();
         ChangeUnlockPinFragment f = host.go(R.id.nav_setting, R.id.action_nav_settings_to_nav_setting_safe,
                 R.id.action_nav_settings_safe_to_nav_change_unlock);

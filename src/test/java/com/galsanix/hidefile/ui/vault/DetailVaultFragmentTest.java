@@ -45,7 +45,7 @@ import app.files.FileUtils;
 import app.files.HideConfig;
 import common.prefs.AppPreferences;
 
-/** Issue 6: the files of one vault folder and what can be done with them. */
+/** The files of one vault folder and what can be done with them. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailVaultFragmentTest {
     private VaultFilesHost host;

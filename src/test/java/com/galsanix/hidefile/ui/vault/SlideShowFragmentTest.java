@@ -31,7 +31,7 @@ import app.files.HideConfig;
 import app.model.FolderItem;
 import common.prefs.AppPreferences;
 
-/** Issue 7.1: the slideshow of a folder's images. */
+/** The slideshow of a folder's images. */
 @RunWith(RobolectricTestRunner.class)
 public class SlideShowFragmentTest {
     private VaultFilesHost host;

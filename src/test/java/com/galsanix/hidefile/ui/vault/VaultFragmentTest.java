@@ -45,7 +45,7 @@ import app.model.FolderItem;
 import app.ui.vault.listener.SortFolderRefreshRunnable;
 import app.ui.vault.viewmodel.FileViewModel;
 
-/** Issue 5: the vault folder screens (list, create, open, edit, set cover, sort). */
+/** The vault folder screens (list, create, open, edit, set cover, sort). */
 @RunWith(RobolectricTestRunner.class)
 public class VaultFragmentTest {
     private MainActivity activity;
