@@ -279,7 +279,6 @@ public class FileUtils {
         return ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + App.getInstance().getPackageName() + "/" + drawableRes;
     }
 
-
     public static final String KEY_LANGUAGE = "KEY_LANGUAGE";
     public static final String[] SUPPORTED_LANGUAGES = {"en", "zh"};
 
@@ -359,14 +358,12 @@ public class FileUtils {
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
     }
 
-    /** Stores the language where BaseActivity reads it: prefs file &lt;packageName&gt;, "KEY_LANGUAGE". */
+    /**
+     * Stores the language where BaseActivity reads it: prefs file &lt;packageName&gt;, "KEY_LANGUAGE".
+     * Only the choice is stored: BaseActivity applies it when a screen opens.
+     */
     public static void saveLanguage(Context context, String language) {
         SharedPreferences settings = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         settings.edit().putString(KEY_LANGUAGE, language).apply();
-    }
-
-    /** Only stores the choice: BaseActivity applies the stored language when a screen opens. */
-    public static void setLanguage(Context context, String language) {
-        saveLanguage(context, language);
     }
 }

@@ -45,7 +45,7 @@ public class App extends MultiDexApplication implements LifecycleObserver {
         //如果是第一次安装，默认应用是中文；系统语言受支持时改用系统语言
         if (AppPreferences.getBoolean("firt install", true)){
             AppPreferences.putBoolean("firt install", false);
-            FileUtils.setLanguage(this, "zh");
+            FileUtils.saveLanguage(this, "zh");
             Configuration configuration = getResources().getConfiguration();
             String language = configuration.locale.getLanguage();
             for (String flag : FileUtils.SUPPORTED_LANGUAGES){

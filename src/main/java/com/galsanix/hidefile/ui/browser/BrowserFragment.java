@@ -25,6 +25,7 @@ import com.galsanix.hidefile.ui.vault.dialog.ConfirmClearCacheDialog;
 import com.galsanix.hidefile.widget.SearchViewComponent;
 
 import common.prefs.AppPreferences;
+import app.core.data.database.dao.AppDao;
 import app.core.data.database.dao.AppDao_Impl;
 import app.vault.core.data.dao.InsertBrowsersCallable;
 import app.vault.core.data.dao.LoadBrowsersCallable;
@@ -133,9 +134,8 @@ public class BrowserFragment extends BaseFragment {
             items.add(new BrowserData("https://www.searchencrypt.com/", getString(R.string.search_encrypt), getResources().getResourceName(R.drawable.logo_search_encrypt)));
             items.add(new BrowserData("https://www.qwant.com/", getString(R.string.qwant), getResources().getResourceName(R.drawable.logo_qwant)));
 
-            // viewModel is assigned in initData, so initData must run before initViews. The cast
-            // throws if the repository holds another dao implementation.
-            AppDao_Impl dao = (AppDao_Impl) viewModel.repository.dao;
+            // viewModel is assigned in initData, so initData must run before initViews.
+            AppDao dao = viewModel.repository.dao;
             InsertBrowsersCallable insert = new InsertBrowsersCallable(dao, items);
             // The insert runs on the io scheduler and its result is ignored; keeping it in
             // disposables lets disposal cancel it.
